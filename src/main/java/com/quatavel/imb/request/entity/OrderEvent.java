@@ -1,0 +1,7 @@
+package com.quatavel.imb.request.entity;
+
+/**
+ * Has no fields, so instances carry no data of their own.
+ */
+public class OrderEvent {
+}
