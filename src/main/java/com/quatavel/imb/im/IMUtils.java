@@ -19,7 +19,7 @@ import com.quatavel.imb.router.ARouter;
 import com.quatavel.imb.tools.GsonUtils;
 import com.quatavel.imb.ui.message.NotificationActivity;
 import com.quatavel.imb.utils.NotificationUtils;
-import com.quatavel.imb.utils.dialog.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.DialogPlus;
 import com.quatavel.imb.utils.dialog.dialogplus.ViewHolder;
 import com.quatavel.imb.utils.toast.T;
 import com.hyphenate.EMCallBack;

@@ -8,7 +8,7 @@ import com.quatavel.imb.R;
 import com.quatavel.imb.utils.adapter.base.BaseSectionMultiItemQuickAdapter;
 import com.quatavel.imb.utils.adapter.base.BaseViewHolder;
 import com.quatavel.imb.utils.adapter.base.entity.SectionMultiEntity;
-import com.quatavel.imb.utils.dialog.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.DialogPlus;
 import com.quatavel.imb.utils.dialog.dialogplus.ListHolder;
 
 import java.util.List;

@@ -42,7 +42,7 @@ public class UpDataHelper {
                 .setCheckNotifier(new DefaultUpdateNotifier())
                 .setInstallNotifier(new DefaultInstallNotifier())
                 .setDownloadNotifier(new DefaultDownloadNotifier())
-                .setUrl("https://api.watchapp.example/api/index/getVersion?type=android")
+                .setUrl("index/getVersion?type=android")
                 .setUpdateStrategy(new UpdateStrategy() {
                     @Override
                     public boolean isAutoInstall() {
@@ -90,7 +90,7 @@ public class UpDataHelper {
      */
     public static void init(){
         UpdateConfig.getConfig()
-                .setUrl("https://api.watchapp.example/api/index/getVersion?type=android")
+                .setUrl("index/getVersion?type=android")
                 .setUpdateParser(new UpdateParser() {
                     @Override
                     public Update parse(String httpResponse) throws Exception {

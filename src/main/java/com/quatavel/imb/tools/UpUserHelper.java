@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.quatavel.imb.R;
 import com.quatavel.imb.router.ARouter;
-import com.quatavel.imb.utils.dialog.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.DialogPlus;
 import com.quatavel.imb.utils.dialog.dialogplus.ViewHolder;
 
 public class UpUserHelper {

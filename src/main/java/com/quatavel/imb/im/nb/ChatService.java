@@ -13,7 +13,7 @@ import com.quatavel.imb.R;
 import com.quatavel.imb.app.App;
 import com.quatavel.imb.im.IMHelper;
 import com.quatavel.imb.im.IMUtils;
-import com.quatavel.imb.utils.dialog.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.DialogPlus;
 import com.quatavel.imb.utils.dialog.dialogplus.ViewHolder;
 import com.hyphenate.EMConnectionListener;
 import com.hyphenate.chat.EMClient;

@@ -27,7 +27,7 @@ import com.quatavel.imb.request.APIService;
 import com.quatavel.imb.request.entity.BrandEntity;
 import com.quatavel.imb.router.ARouter;
 import com.quatavel.imb.utils.ARXUtils;
-import com.quatavel.imb.utils.dialog.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.DialogPlus;
 import com.quatavel.imb.utils.dialog.dialogplus.ViewHolder;
 import com.quatavel.imb.utils.toast.T;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

@@ -17,10 +17,10 @@ import com.quatavel.imb.tools.SettingView;
 import com.quatavel.imb.utils.adapter.base.BaseQuickAdapter;
 import com.quatavel.imb.utils.adapter.base.BaseViewHolder;
 import com.quatavel.imb.utils.aligntextview.Justified;
-import com.quatavel.imb.utils.dialog.dialogplus.DialogPlus;
-import com.quatavel.imb.utils.dialog.dialogplus.DialogPlusBuilder;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.DialogPlusBuilder;
 import com.quatavel.imb.utils.dialog.dialogplus.ListHolder;
-import com.quatavel.imb.utils.dialog.dialogplus.OnDismissListener;
+import com.orhanobut.dialogplus.OnDismissListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public class BottomDialogHelper {
         singleBean = new SelectBean();
         ExLayoutAdapter selectAdapter = new ExLayoutAdapter(R.layout.dialog_item_text_select, source);
         // Setting a new content holder replaces any list set up earlier on this builder.
-        dialogPlusBuilder.setContentHolder(new ListHolder(1, context)).setAdapter(selectAdapter);
+        dialogPlusBuilder.setContentHolder(new ListHolder(1, context).setAdapter(selectAdapter));
         return this;
     }
 
@@ -319,7 +319,7 @@ public class BottomDialogHelper {
     public BottomDialogHelper initGroupDialog(List<SelectBean> source) {
         selectBeans = new ArrayList<>();
         GroupAdapter selectAdapter = new GroupAdapter(R.layout.dialog_item_group_select, source);
-        dialogPlusBuilder.setContentHolder(new ListHolder(4, context)).setAdapter(selectAdapter);
+        dialogPlusBuilder.setContentHolder(new ListHolder(4, context).setAdapter(selectAdapter));
         return this;
     }
 

@@ -32,7 +32,7 @@ import com.quatavel.imb.router.ARouter;
 import com.quatavel.imb.tools.NotificateTools;
 import com.quatavel.imb.tools.PriceHelper;
 import com.quatavel.imb.utils.ARXUtils;
-import com.quatavel.imb.utils.dialog.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.DialogPlus;
 import com.quatavel.imb.utils.dialog.dialogplus.ViewHolder;
 import com.quatavel.imb.utils.toast.T;
 

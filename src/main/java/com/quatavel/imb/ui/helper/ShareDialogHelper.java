@@ -133,7 +133,7 @@ public class ShareDialogHelper {
         shareDialog = BottomDialog.create(manager)
                 .setViewListener(new BaseBottomDialog.ViewListener() {
                     @Override
-                    public void bindView(View v, BottomDialog dialog) {
+                    public void bindView(View v, BaseBottomDialog dialog) {
 
                         // The close icon and the close text both only dismiss the sheet.
                         v.findViewById(R.id.bottomCloseImg).setOnClickListener(v1 -> {
@@ -198,7 +198,7 @@ public class ShareDialogHelper {
         secondDialog = BottomDialog.create(manager)
                 .setViewListener(new BaseBottomDialog.ViewListener() {
                     @Override
-                    public void bindView(View v, BottomDialog dialog) {
+                    public void bindView(View v, BaseBottomDialog dialog) {
                         // Requires shareContent to have been called, because every field here
                         // reads shareDataEntity.
                         FImageUtils.loadImage(context, shareDataEntity.getPic(), v.findViewById(R.id.goodsIv));

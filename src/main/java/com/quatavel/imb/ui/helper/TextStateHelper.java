@@ -32,12 +32,12 @@ import com.quatavel.imb.tools.PriceHelper;
 import com.quatavel.imb.utils.ARXUtils;
 import com.quatavel.imb.utils.dialog.BaseBottomDialog;
 import com.quatavel.imb.utils.dialog.BottomDialog;
-import com.quatavel.imb.utils.dialog.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.DialogPlus;
 import com.quatavel.imb.utils.dialog.dialogplus.ViewHolder;
 import com.quatavel.imb.utils.floatingeditor.EditorCallback;
 import com.quatavel.imb.utils.floatingeditor.EditorHolder;
 import com.quatavel.imb.utils.floatingeditor.FloatEditorActivity;
-import com.quatavel.imb.utils.pinentry.PinEntryEditText;
+import com.alimuzaffar.lib.pin.PinEntryEditText;
 import com.quatavel.imb.utils.toast.T;
 
 import io.reactivex.Observer;

@@ -72,6 +72,12 @@ public class UserHelper {
     }
 
     /**
+     * Body type of one APIService.sendC overload; no code builds it.
+     */
+    public static class A {
+    }
+
+    /**
      * Called only on a successful lookup. Error paths never invoke it.
      */
     public interface UserNAListener {

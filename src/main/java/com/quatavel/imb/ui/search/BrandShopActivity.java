@@ -48,7 +48,7 @@ import com.quatavel.imb.ui.helper.CenterDialogHelper;
 import com.quatavel.imb.ui.helper.GoodsType;
 import com.quatavel.imb.utils.ARXUtils;
 import com.quatavel.imb.utils.adapter.base.BaseQuickAdapter;
-import com.quatavel.imb.utils.dialog.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.DialogPlus;
 import com.quatavel.imb.utils.dialog.dialogplus.ViewHolder;
 import com.quatavel.imb.utils.expandablelayout.ExpandableLayout;
 import com.quatavel.imb.utils.groupedadapter.adapter.GroupedRecyclerViewAdapter;

@@ -49,7 +49,7 @@ import com.quatavel.imb.ui.helper.CollectHelper;
 import com.quatavel.imb.ui.helper.GoodsType;
 import com.quatavel.imb.utils.ARXUtils;
 import com.quatavel.imb.utils.adapter.base.BaseQuickAdapter;
-import com.quatavel.imb.utils.dialog.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.DialogPlus;
 import com.quatavel.imb.utils.dialog.dialogplus.ViewHolder;
 import com.quatavel.imb.utils.expandablelayout.ExpandableLayout;
 import com.quatavel.imb.utils.groupedadapter.adapter.GroupedRecyclerViewAdapter;

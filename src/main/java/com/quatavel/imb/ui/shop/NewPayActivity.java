@@ -26,7 +26,7 @@ import com.quatavel.imb.request.bean.BaseBean;
 import com.quatavel.imb.router.ARouter;
 import com.quatavel.imb.tools.PriceHelper;
 import com.quatavel.imb.utils.ARXUtils;
-import com.quatavel.imb.utils.dialog.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.DialogPlus;
 import com.quatavel.imb.utils.dialog.dialogplus.ViewHolder;
 import com.quatavel.imb.utils.toast.T;
 import com.tencent.mm.opensdk.modelpay.PayReq;

@@ -41,7 +41,7 @@ import com.quatavel.imb.tools.TabBarTool;
 import com.quatavel.imb.ui.MainActivity;
 import com.quatavel.imb.ui.home.HomePagerFragment;
 import com.quatavel.imb.utils.ARXUtils;
-import com.quatavel.imb.utils.dialog.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.DialogPlus;
 import com.quatavel.imb.utils.dialog.dialogplus.ViewHolder;
 import com.quatavel.imb.utils.groupedadapter.adapter.GroupedRecyclerViewAdapter;
 import com.quatavel.imb.utils.groupedadapter.holder.BaseViewHolder;
@@ -296,7 +296,7 @@ public class ShopPagerFragment extends AppLazyFragment {
      */
     private void getUserTypeByRequest() {
         APIRequest.getInstance().createApi(APIService.class).getUser(App.getToken())
-                .compose(ARXUtils.<UserMessageEntity>threadScheduler())
+                .compose(ARXUtils.threadScheduler())
                 .subscribe(new APPResultObserver<UserMessageEntity>() {
                     @Override
                     public void doOnNext(UserMessageEntity entity) {
@@ -467,7 +467,7 @@ public class ShopPagerFragment extends AppLazyFragment {
     private void getArrt() {
         // Errors are ignored; the list stays empty, so the next showSearchDialog call tries again.
         APIRequest.getInstance().createApi(APIService.class).getArrt()
-                .compose(ARXUtils.<ArrtEntity>threadScheduler())
+                .compose(ARXUtils.threadScheduler())
                 .subscribe(new APPResultObserver<ArrtEntity>() {
                     @Override
                     public void doOnNext(ArrtEntity entity) {

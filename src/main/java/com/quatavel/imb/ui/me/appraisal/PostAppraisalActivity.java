@@ -44,9 +44,10 @@ import com.quatavel.imb.utils.adapter.base.BaseQuickAdapter;
 import com.quatavel.imb.utils.adapter.base.BaseSectionQuickAdapter;
 import com.quatavel.imb.utils.adapter.base.BaseViewHolder;
 import com.quatavel.imb.utils.adapter.base.entity.SectionEntity;
+import com.quatavel.imb.utils.dialog.BaseBottomDialog;
 import com.quatavel.imb.utils.dialog.BottomDialog;
-import com.quatavel.imb.utils.dialog.dialogplus.DialogPlus;
-import com.quatavel.imb.utils.dialog.dialogplus.OnDismissListener;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.OnDismissListener;
 import com.quatavel.imb.utils.lodingview.LoadViewHelper;
 import com.quatavel.imb.utils.toast.T;
 import com.quatavel.imb.utils.wavesidebar.WaveSideBar;
@@ -506,7 +507,7 @@ public class PostAppraisalActivity extends AppActivity implements OnDismissListe
         bottomBrandDialog = BottomDialog.create(getSupportFragmentManager())
                 .setViewListener(new BottomDialog.ViewListener() {
                     @Override
-                    public void bindView(View v, BottomDialog customDialog) {
+                    public void bindView(View v, BaseBottomDialog customDialog) {
                         textView40 = (TextView) v.findViewById(R.id.textView40);
                         textView41 = (TextView) v.findViewById(R.id.textView41);
                         view4 = v.findViewById(R.id.view4);

@@ -171,7 +171,7 @@ public class FavoriteGoodsFragment extends AppFragment {
         APIRequest.getInstance()
                 .createApi(APIService.class)
                 .myCollects(App.getToken(),type)
-                .compose(ARXUtils.<List<CollectsEntity>>threadScheduler())
+                .compose(ARXUtils.threadScheduler())
                 .subscribe(apiObserver);
     }
 

@@ -35,7 +35,7 @@ import com.quatavel.imb.utils.adapter.base.BaseQuickAdapter;
 import com.quatavel.imb.utils.adapter.base.BaseViewHolder;
 import com.quatavel.imb.utils.dialog.BottomDialog;
 import com.quatavel.imb.utils.lodingview.LoadViewHelper;
-import com.quatavel.imb.utils.pinentry.PinEntryEditText;
+import com.alimuzaffar.lib.pin.PinEntryEditText;
 import com.quatavel.imb.utils.toast.T;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.vmloft.develop.library.tools.router.VMParams;

@@ -24,7 +24,7 @@ import com.quatavel.imb.ui.helper.CenterDialogHelper;
 import com.quatavel.imb.utils.ARXUtils;
 import com.quatavel.imb.utils.dialog.BaseBottomDialog;
 import com.quatavel.imb.utils.dialog.BottomDialog;
-import com.quatavel.imb.utils.pinentry.PinEntryEditText;
+import com.alimuzaffar.lib.pin.PinEntryEditText;
 import com.quatavel.imb.utils.toast.T;
 import com.vmloft.develop.library.tools.router.VMParams;
 

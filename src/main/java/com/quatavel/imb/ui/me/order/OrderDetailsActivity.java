@@ -35,7 +35,7 @@ import com.quatavel.imb.ui.helper.TextStateHelper;
 import com.quatavel.imb.utils.ARXUtils;
 import com.quatavel.imb.utils.adapter.base.BaseQuickAdapter;
 import com.quatavel.imb.utils.adapter.base.BaseViewHolder;
-import com.quatavel.imb.utils.dialog.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.DialogPlus;
 import com.quatavel.imb.utils.dialog.dialogplus.ViewHolder;
 import com.quatavel.imb.utils.lodingview.LoadViewHelper;
 import com.quatavel.imb.utils.toast.T;

@@ -1,0 +1,91 @@
+package com.quatavel.imb.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.quatavel.imb.R;
+import com.quatavel.imb.common.ASignManager;
+import com.quatavel.imb.host.BackendStandIn;
+import com.quatavel.imb.host.Host;
+import com.quatavel.imb.request.bean.AAccount;
+import com.quatavel.imb.ui.StartActivity;
+import com.vmloft.develop.library.tools.utils.VMSPUtil;
+
+import cn.tellevel.fastandrutils.utils.FSharedPrefsUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The launch screen: guide and consent on the first run, splash and routing later. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new BackendStandIn().start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.shutdown();
+    }
+
+    @Test
+    public void firstRunShowsGuideAndConsentThenLastPageLeadsToSignIn() {
+        StartActivity start = Host.start(StartActivity.class);
+        ViewPager pager = start.findViewById(R.id.viewPager);
+        assertEquals(3, pager.getAdapter().getCount());
+        start.findViewById(R.id.agreeBuyTv).performClick();
+        assertEquals(true, VMSPUtil.get("is_agreen_protocol", false));
+
+        View enter = start.findViewById(R.id.button2);
+        assertEquals(View.GONE, enter.getVisibility());
+        pager.setCurrentItem(2);
+        Host.idle(100);
+        assertEquals(View.VISIBLE, enter.getVisibility());
+        enter.performClick();
+        assertEquals("com.quatavel.imb.ui.login.NewLoginActivity", Host.nextStarted(start).getComponent().getClassName());
+    }
+
+    @Test
+    public void declinedConsentOnLaterRunSchedulesNothing() {
+        FSharedPrefsUtils.putBoolean("isNotFirst", true);
+        StartActivity start = Host.start(StartActivity.class);
+        assertNull(start.findViewById(R.id.viewPager));
+        start.findViewById(R.id.cancelBuyTv).performClick();
+        Host.idle(1500);
+        assertTrue(start.isFinishing());
+        assertNull(Host.nextStarted(start));
+    }
+
+    @Test
+    public void signedInLaterRunRefreshesUserAndOpensMain() {
+        FSharedPrefsUtils.putBoolean("isNotFirst", true);
+        VMSPUtil.put("is_agreen_protocol", true);
+        AAccount account = new AAccount();
+        account.setId("7");
+        account.setToken("tok");
+        account.setAccountType(2);
+        ASignManager.getInstance().setCurrentAccount(account);
+        backend.ok("/Personal/userInfo", "{\"user\":{\"id\":\"7\",\"type\":\"1\",\"username\":\"Ann\",\"mobile\":\"13800000000\"}}");
+
+        StartActivity start = Host.start(StartActivity.class);
+        Intent next = Host.awaitStarted(start);
+        assertNotNull(next);
+        assertEquals("com.quatavel.imb.ui.MainActivity", next.getComponent().getClassName());
+        assertEquals("tok", BackendStandIn.form(backend.requests("/Personal/userInfo").get(0)).get("token"));
+        assertEquals(1, ASignManager.getInstance().getCurrentAccount().getAccountType());
+        assertEquals("Ann", ASignManager.getInstance().getCurrentAccount().getUsername());
+    }
+}

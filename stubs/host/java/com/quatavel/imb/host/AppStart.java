@@ -1,0 +1,66 @@
+/*
+ * Part of the Robolectric host (runs only): the README's start command. Runs the app from its
+ * launcher against the backend stand-in with the sample data, the way a first-time user goes.
+ */
+package com.quatavel.imb.host;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.quatavel.imb.R;
+import com.quatavel.imb.ui.StartActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Start: guide and consent, sign-in; prints each screen reached and saves it as a PNG.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    @Test
+    public void start() throws Exception {
+        BackendStandIn backend = new BackendStandIn().start().loadSamples();
+        try {
+            StartActivity start = Host.start(StartActivity.class);
+            reached(start, "01-guide-consent");
+            start.findViewById(R.id.agreeBuyTv).performClick();
+            ((ViewPager) start.findViewById(R.id.viewPager)).setCurrentItem(2);
+            Host.idle(100);
+            reached(start, "02-guide-last-page");
+            start.findViewById(R.id.button2).performClick();
+            Activity signIn = open(start);
+            if (signIn == null) {
+                return;
+            }
+            reached(signIn, "03-sign-in");
+        } finally {
+            backend.shutdown();
+        }
+    }
+
+    /** Opens the screen from asked for, or says why it can't. */
+    private static Activity open(Activity from) {
+        Intent next = Host.nextStarted(from);
+        if (next == null) {
+            System.out.println("start: " + from.getClass().getSimpleName() + " opened nothing");
+            return null;
+        }
+        try {
+            return Host.start(next);
+        } catch (IllegalStateException e) {
+            System.out.println("start: " + next.getComponent().getClassName() + " is not in the build yet");
+            return null;
+        }
+    }
+
+    private static void reached(Activity activity, String name) {
+        System.out.println("start: reached " + activity.getClass().getSimpleName() + " -> " + Host.shot(activity, name));
+    }
+}

@@ -1,0 +1,35 @@
+/* Stand-in for the EaseUI library (not served): a chat contact. */
+package com.hyphenate.easeui.domain;
+
+/**
+ * A contact: chat user name, nickname and avatar URL.
+ */
+public class EaseUser {
+    private final String username;
+    private String nickname;
+    private String avatar;
+
+    public EaseUser(String username) {
+        this.username = username;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+}
