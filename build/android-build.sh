@@ -55,6 +55,7 @@ set -x
 aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml \
   -S src/main/res "${RES_ARGS[@]}" \
+  $([ -d src/main/assets ] && echo "-A src/main/assets") \
   -I "$FRAMEWORK_RES" \
   -J "$GEN" "${EXTRA[@]}" \
   -F "$BUILD_DIR/app.ap_"

@@ -66,6 +66,16 @@ public class EMClient {
         callback.onSuccess();
     }
 
+    /**
+     * Test/run hook: the connection drops as the SDK reports it (e.g. 2 no server, 206 signed in
+     * elsewhere); every connection listener hears the error code.
+     */
+    public void reportDisconnected(int errorCode) {
+        for (EMConnectionListener listener : connectionListeners) {
+            listener.onDisconnected(errorCode);
+        }
+    }
+
     public int logout(boolean unbindToken) {
         currentUser = null;
         return 0;

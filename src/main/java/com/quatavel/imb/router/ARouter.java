@@ -248,14 +248,14 @@ public class ARouter {
 
     /*-------------------- orders and pay --------------------*/
 
-    /** No order-list host: the nearest tabbed order list, MyLeaseActivity (urlType is not read). */
+    /** page: the status tab (0 all); urlType: 0 the seller's orders, 1 the buyer's. */
     public static void goOrderList(Context context, int page, int urlType) {
-        go(context, "ui.me.lease.MyLeaseActivity", p(null, null, page, urlType, 0));
+        go(context, "ui.me.order.OrderListActivity", p(null, null, page, urlType, 0));
     }
 
-    /** No brand-order screen: the same order list as goOrderList. */
+    /** No brand-order screen: the brand account's (seller's) order list. */
     public static void goBrandOrder(Context context, int page) {
-        go(context, "ui.me.lease.MyLeaseActivity", p(null, page));
+        goOrderList(context, page, 0);
     }
 
     public static void goLeaseList(Context context, int page) {
@@ -284,9 +284,9 @@ public class ARouter {
         go(context, "ui.shop.NewPayActivity", p(id, null, goodsType, months, 0));
     }
 
-    /** No card-pay screen: the bank card list. */
+    /** No bank-transfer screen: the order's details, which show what is still to pay. */
     public static void goBankCardPay(Context context, String price, String orderId, int goodsType, int type) {
-        go(context, "ui.me.fund.BankCardActivity", p(orderId, price, 0, goodsType, type));
+        goOrderDetails(context, orderId, goodsType);
     }
 
     /** No pay-success screen: the details of the paid order. */

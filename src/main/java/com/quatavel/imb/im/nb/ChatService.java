@@ -86,7 +86,7 @@ public class ChatService  extends Service {
             // arg1.
             switch (msg.arg1){
                 case LOGIN:
-                    IMUtils.ImLogin(IMHelper.makeId(App.getUser_2().getId()));
+                    IMUtils.ImLogin(App.getUser_2().getId());
                     break;
                 case NONET:
                     // With no activity in front there is nowhere to show the dialog, so the

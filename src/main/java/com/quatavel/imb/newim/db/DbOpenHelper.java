@@ -10,17 +10,9 @@ import android.database.sqlite.SQLiteOpenHelper;
 class DbOpenHelper extends SQLiteOpenHelper {
     static final String USER_TABLE = "users";
     static final String INVITE_TABLE = "new_friends_msgs";
-    private static DbOpenHelper instance;
 
-    private DbOpenHelper(Context context) {
+    DbOpenHelper(Context context) {
         super(context, "imb_chat.db", null, 1);
-    }
-
-    static synchronized DbOpenHelper get(Context context) {
-        if (instance == null) {
-            instance = new DbOpenHelper(context.getApplicationContext());
-        }
-        return instance;
     }
 
     @Override

@@ -9,7 +9,7 @@ public class InviteMessgeDao {
     private final DbOpenHelper helper;
 
     public InviteMessgeDao(Context context) {
-        helper = DbOpenHelper.get(context);
+        helper = new DbOpenHelper(context);
     }
 
     /** Deletes the invitations from this user. */

@@ -17,7 +17,7 @@ public class UserDao {
     private final DbOpenHelper helper;
 
     public UserDao(Context context) {
-        helper = DbOpenHelper.get(context);
+        helper = new DbOpenHelper(context);
     }
 
     /** Adds the contact or replaces the one with the same user name. */

@@ -16,7 +16,7 @@ public class ShareDataEntity {
     private String price;
     private String subtitle;
     private String city;
-    private String typeParam;
+    private int typeParam;
     private boolean mini;
 
     public ShareDataEntity(String webpageUrl, String title, String description) {
@@ -89,7 +89,7 @@ public class ShareDataEntity {
         return city;
     }
 
-    public String getTypeParam() {
+    public int getTypeParam() {
         return typeParam;
     }
 

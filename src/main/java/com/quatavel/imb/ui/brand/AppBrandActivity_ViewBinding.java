@@ -91,7 +91,7 @@ public class AppBrandActivity_ViewBinding extends AppActivity_ViewBinding {
         // picker00 and picker01 go to p0 and p1, but picker02 goes to p4, and the two id-card
         // images go to p2 and p3; the field names do not follow the id order.
         view = Utils.findRequiredView(source, R.id.picker00, "field 'p0' and method 'select'");
-        target.p0 = Utils.castView(view, R.id.picker00, "field 'p0'", android.widget.ImageView.class);
+        target.shopPicIv = Utils.castView(view, R.id.picker00, "field 'p0'", android.widget.ImageView.class);
         view7f080515 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -100,7 +100,7 @@ public class AppBrandActivity_ViewBinding extends AppActivity_ViewBinding {
             }
         });
         view = Utils.findRequiredView(source, R.id.picker01, "field 'p1' and method 'select'");
-        target.p1 = Utils.castView(view, R.id.picker01, "field 'p1'", android.widget.ImageView.class);
+        target.licensePicIv = Utils.castView(view, R.id.picker01, "field 'p1'", android.widget.ImageView.class);
         view7f080516 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -109,7 +109,7 @@ public class AppBrandActivity_ViewBinding extends AppActivity_ViewBinding {
             }
         });
         view = Utils.findRequiredView(source, R.id.picker02, "field 'p4' and method 'select'");
-        target.p4 = Utils.castView(view, R.id.picker02, "field 'p4'", android.widget.ImageView.class);
+        target.shopBannerIv = Utils.castView(view, R.id.picker02, "field 'p4'", android.widget.ImageView.class);
         view7f080517 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -118,7 +118,7 @@ public class AppBrandActivity_ViewBinding extends AppActivity_ViewBinding {
             }
         });
         view = Utils.findRequiredView(source, R.id.idCardSImg, "field 'p2' and method 'select'");
-        target.p2 = Utils.castView(view, R.id.idCardSImg, "field 'p2'", android.widget.ImageView.class);
+        target.idCardFrontIv = Utils.castView(view, R.id.idCardSImg, "field 'p2'", android.widget.ImageView.class);
         view7f0802e9 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -127,7 +127,7 @@ public class AppBrandActivity_ViewBinding extends AppActivity_ViewBinding {
             }
         });
         view = Utils.findRequiredView(source, R.id.idCardBImg, "field 'p3' and method 'select'");
-        target.p3 = Utils.castView(view, R.id.idCardBImg, "field 'p3'", android.widget.ImageView.class);
+        target.idCardBackIv = Utils.castView(view, R.id.idCardBImg, "field 'p3'", android.widget.ImageView.class);
         view7f0802e4 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -194,11 +194,11 @@ public class AppBrandActivity_ViewBinding extends AppActivity_ViewBinding {
         target.mainScrollView = null;
         target.brandRv = null;
         target.imageRv = null;
-        target.p0 = null;
-        target.p1 = null;
-        target.p4 = null;
-        target.p2 = null;
-        target.p3 = null;
+        target.shopPicIv = null;
+        target.licensePicIv = null;
+        target.shopBannerIv = null;
+        target.idCardFrontIv = null;
+        target.idCardBackIv = null;
         target.corporateViews = null;
         target.operatorViews = null;
 

@@ -59,7 +59,7 @@ public class BottomDialogHelper {
         // The sheet sits at the bottom, can be cancelled and opens expanded at 470dp converted to
         // pixels.
         dialogPlusBuilder = DialogPlus.newDialog(context).setCancelable(true).
-                setGravity(Gravity.BOTTOM).setExpanded(true,FConvertUtils.dip2px(470)).setHeader(R.layout.dialog_header,true);
+                setGravity(Gravity.BOTTOM).setExpanded(true,FConvertUtils.dip2px(470)).setHeader(R.layout.dialog_header);
     }
 
     public void setListener(OnDismissListener listener) {

@@ -64,8 +64,8 @@ public class BrandShopActivity_ViewBinding extends AppActivity_ViewBinding {
     target.brandGoodsRv = Utils.findRequiredViewAsType(source, R.id.brandGoodsRv, "field 'brandGoodsRv'", RecyclerView.class);
     target.brandGoodsRl = Utils.findRequiredViewAsType(source, R.id.brandGoodsRl, "field 'brandGoodsRl'", SmartRefreshLayout.class);
     target.brandView = Utils.findRequiredView(source, R.id.brandView, "field 'brandView'");
-    target.ii = Utils.findRequiredViewAsType(source, R.id.ii, "field 'ii'", TextView.class);
-    target.ih = Utils.findRequiredViewAsType(source, R.id.ih, "field 'ih'", TextView.class);
+    target.sort1Tv = Utils.findRequiredViewAsType(source, R.id.ii, "field 'ii'", TextView.class);
+    target.sort0Tv = Utils.findRequiredViewAsType(source, R.id.ih, "field 'ih'", TextView.class);
     // Several views share filterSort and pass themselves, so the handler tells them apart by the
     // clicked view.
     view = Utils.findRequiredView(source, R.id.linearLayout1, "field 'linearLayout1' and method 'filterSort'");
@@ -86,12 +86,12 @@ public class BrandShopActivity_ViewBinding extends AppActivity_ViewBinding {
         target.filterSort(p0);
       }
     });
-    target.i2 = Utils.findRequiredViewAsType(source, R.id.i2, "field 'i2'", ImageView.class);
-    target.i3 = Utils.findRequiredViewAsType(source, R.id.i3, "field 'i3'", ImageView.class);
-    target.ih0 = Utils.findRequiredViewAsType(source, R.id.ih0, "field 'ih0'", ImageView.class);
-    target.i4 = Utils.findRequiredViewAsType(source, R.id.i4, "field 'i4'", TextView.class);
-    target.i5 = Utils.findRequiredViewAsType(source, R.id.i5, "field 'i5'", ImageView.class);
-    target.i6 = Utils.findRequiredViewAsType(source, R.id.i6, "field 'i6'", ImageView.class);
+    target.sort1ArrowHigh = Utils.findRequiredViewAsType(source, R.id.i2, "field 'i2'", ImageView.class);
+    target.sort1ArrowLow = Utils.findRequiredViewAsType(source, R.id.i3, "field 'i3'", ImageView.class);
+    target.sort0Icon = Utils.findRequiredViewAsType(source, R.id.ih0, "field 'ih0'", ImageView.class);
+    target.sort2Tv = Utils.findRequiredViewAsType(source, R.id.i4, "field 'i4'", TextView.class);
+    target.sort2ArrowHigh = Utils.findRequiredViewAsType(source, R.id.i5, "field 'i5'", ImageView.class);
+    target.sort2ArrowLow = Utils.findRequiredViewAsType(source, R.id.i6, "field 'i6'", ImageView.class);
     target.emptyView = Utils.findRequiredView(source, R.id.emptyView, "field 'emptyView'");
     // Only click-bound, not assigned to a field; the activity cannot reach this view through a
     // field.
@@ -131,7 +131,7 @@ public class BrandShopActivity_ViewBinding extends AppActivity_ViewBinding {
     });
     // The three sort views become one list in sort0, sort1, sort2 order; each is required, so a
     // missing id throws before the list is built.
-    target.ss = Utils.listFilteringNull(Utils.findRequiredView(source, R.id.sort0, "field 'ss'"), Utils.findRequiredView(source, R.id.sort1, "field 'ss'"), Utils.findRequiredView(source, R.id.sort2, "field 'ss'"));
+    target.sortViews = Utils.listFilteringNull(Utils.findRequiredView(source, R.id.sort0, "field 'ss'"), Utils.findRequiredView(source, R.id.sort1, "field 'ss'"), Utils.findRequiredView(source, R.id.sort2, "field 'ss'"));
   }
 
   @Override
@@ -146,18 +146,18 @@ public class BrandShopActivity_ViewBinding extends AppActivity_ViewBinding {
     target.brandGoodsRv = null;
     target.brandGoodsRl = null;
     target.brandView = null;
-    target.ii = null;
-    target.ih = null;
+    target.sort1Tv = null;
+    target.sort0Tv = null;
     target.linearLayout1 = null;
     target.linearLayout3 = null;
-    target.i2 = null;
-    target.i3 = null;
-    target.ih0 = null;
-    target.i4 = null;
-    target.i5 = null;
-    target.i6 = null;
+    target.sort1ArrowHigh = null;
+    target.sort1ArrowLow = null;
+    target.sort0Icon = null;
+    target.sort2Tv = null;
+    target.sort2ArrowHigh = null;
+    target.sort2ArrowLow = null;
     target.emptyView = null;
-    target.ss = null;
+    target.sortViews = null;
 
     // Listeners are detached so the views no longer hold a reference back to the activity; every
     // Bound field was set in the constructor, so none is null here.

@@ -58,13 +58,13 @@ public class ComPageFragment_ViewBinding extends AppLazyFragment_ViewBinding {
         target.maskViewClick();
       }
     });
-    target.ExLayout = Utils.findRequiredViewAsType(source, R.id.ExLayout, "field 'ExLayout'", ExpandableLayout.class);
-    target.ExLayout01 = Utils.findRequiredViewAsType(source, R.id.ExLayout01, "field 'ExLayout01'", ExpandableLayout.class);
+    target.exLayout = Utils.findRequiredViewAsType(source, R.id.ExLayout, "field 'ExLayout'", ExpandableLayout.class);
+    target.exLayout01 = Utils.findRequiredViewAsType(source, R.id.ExLayout01, "field 'ExLayout01'", ExpandableLayout.class);
     target.brandGoodsRv = Utils.findRequiredViewAsType(source, R.id.brandGoodsRv, "field 'brandGoodsRv'", RecyclerView.class);
     target.brandGoodsRl = Utils.findRequiredViewAsType(source, R.id.brandGoodsRl, "field 'brandGoodsRl'", SmartRefreshLayout.class);
     target.brandView = Utils.findRequiredView(source, R.id.brandView, "field 'brandView'");
-    target.ii = Utils.findRequiredViewAsType(source, R.id.ii, "field 'ii'", TextView.class);
-    target.ih = Utils.findRequiredViewAsType(source, R.id.ih, "field 'ih'", TextView.class);
+    target.priceTv = Utils.findRequiredViewAsType(source, R.id.ii, "field 'ii'", TextView.class);
+    target.comprehensiveTv = Utils.findRequiredViewAsType(source, R.id.ih, "field 'ih'", TextView.class);
     view = Utils.findRequiredView(source, R.id.linearLayout1, "field 'linearLayout1' and method 'filterSort'");
     target.linearLayout1 = view;
     view2131297828 = view;
@@ -96,14 +96,14 @@ public class ComPageFragment_ViewBinding extends AppLazyFragment_ViewBinding {
     });
     target.emptyView = Utils.findRequiredView(source, R.id.emptyView, "field 'emptyView'");
     target.exhibitionIv = Utils.findRequiredViewAsType(source, R.id.exhibitionIv, "field 'exhibitionIv'", ImageView.class);
-    target.i2 = Utils.findRequiredViewAsType(source, R.id.i2, "field 'i2'", ImageView.class);
-    target.i3 = Utils.findRequiredViewAsType(source, R.id.i3, "field 'i3'", ImageView.class);
-    target.ih0 = Utils.findRequiredViewAsType(source, R.id.ih0, "field 'ih0'", ImageView.class);
-    target.ih1 = Utils.findRequiredViewAsType(source, R.id.ih1, "field 'ih1'", TextView.class);
-    target.ih2 = Utils.findRequiredViewAsType(source, R.id.ih2, "field 'ih2'", ImageView.class);
-    target.i4 = Utils.findRequiredViewAsType(source, R.id.i4, "field 'i4'", TextView.class);
-    target.i5 = Utils.findRequiredViewAsType(source, R.id.i5, "field 'i5'", ImageView.class);
-    target.i6 = Utils.findRequiredViewAsType(source, R.id.i6, "field 'i6'", ImageView.class);
+    target.priceUpIv = Utils.findRequiredViewAsType(source, R.id.i2, "field 'i2'", ImageView.class);
+    target.priceDownIv = Utils.findRequiredViewAsType(source, R.id.i3, "field 'i3'", ImageView.class);
+    target.comprehensiveIv = Utils.findRequiredViewAsType(source, R.id.ih0, "field 'ih0'", ImageView.class);
+    target.regionTv = Utils.findRequiredViewAsType(source, R.id.ih1, "field 'ih1'", TextView.class);
+    target.regionIv = Utils.findRequiredViewAsType(source, R.id.ih2, "field 'ih2'", ImageView.class);
+    target.salesTv = Utils.findRequiredViewAsType(source, R.id.i4, "field 'i4'", TextView.class);
+    target.salesUpIv = Utils.findRequiredViewAsType(source, R.id.i5, "field 'i5'", ImageView.class);
+    target.salesDownIv = Utils.findRequiredViewAsType(source, R.id.i6, "field 'i6'", ImageView.class);
     // linearLayout0, linearLayout2 and issueBtn only have a click method and no field, so the
     // listener field is the only reference this class keeps to them.
     view = Utils.findRequiredView(source, R.id.linearLayout0, "method 'filterSort'");
@@ -141,10 +141,10 @@ public class ComPageFragment_ViewBinding extends AppLazyFragment_ViewBinding {
     });
     // The order is sort0, sort1, sort2, and sort3, sort4, sort5 for ss01, so an index in each list
     // matches the digit order of the ids. All six are required views, so none are dropped.
-    target.ss = Utils.listFilteringNull(Utils.findRequiredView(source, R.id.sort0, "field 'ss'"), 
+    target.sortViews = Utils.listFilteringNull(Utils.findRequiredView(source, R.id.sort0, "field 'ss'"), 
         Utils.findRequiredView(source, R.id.sort1, "field 'ss'"), 
         Utils.findRequiredView(source, R.id.sort2, "field 'ss'"));
-    target.ss01 = Utils.listFilteringNull(Utils.findRequiredView(source, R.id.sort3, "field 'ss01'"), 
+    target.extraSortViews = Utils.listFilteringNull(Utils.findRequiredView(source, R.id.sort3, "field 'ss01'"), 
         Utils.findRequiredView(source, R.id.sort4, "field 'ss01'"), 
         Utils.findRequiredView(source, R.id.sort5, "field 'ss01'"));
   }
@@ -159,28 +159,28 @@ public class ComPageFragment_ViewBinding extends AppLazyFragment_ViewBinding {
     this.target = null;
 
     target.maskView = null;
-    target.ExLayout = null;
-    target.ExLayout01 = null;
+    target.exLayout = null;
+    target.exLayout01 = null;
     target.brandGoodsRv = null;
     target.brandGoodsRl = null;
     target.brandView = null;
-    target.ii = null;
-    target.ih = null;
+    target.priceTv = null;
+    target.comprehensiveTv = null;
     target.linearLayout1 = null;
     target.linearLayout3 = null;
     target.linearLayout5 = null;
     target.emptyView = null;
     target.exhibitionIv = null;
-    target.i2 = null;
-    target.i3 = null;
-    target.ih0 = null;
-    target.ih1 = null;
-    target.ih2 = null;
-    target.i4 = null;
-    target.i5 = null;
-    target.i6 = null;
-    target.ss = null;
-    target.ss01 = null;
+    target.priceUpIv = null;
+    target.priceDownIv = null;
+    target.comprehensiveIv = null;
+    target.regionTv = null;
+    target.regionIv = null;
+    target.salesTv = null;
+    target.salesUpIv = null;
+    target.salesDownIv = null;
+    target.sortViews = null;
+    target.extraSortViews = null;
 
     // Listeners are set to null so the views no longer hold the anonymous listeners, which capture
     // target. The superclass unbinds last, after this class's fields are cleared.

@@ -54,8 +54,8 @@ public class ShopPageFragment_ViewBinding extends AppLazyFragment_ViewBinding {
     target.brandGoodsRv = Utils.findRequiredViewAsType(source, R.id.brandGoodsRv, "field 'brandGoodsRv'", RecyclerView.class);
     target.brandGoodsRl = Utils.findRequiredViewAsType(source, R.id.brandGoodsRl, "field 'brandGoodsRl'", SmartRefreshLayout.class);
     target.brandView = Utils.findRequiredView(source, R.id.brandView, "field 'brandView'");
-    target.ii = Utils.findRequiredViewAsType(source, R.id.ii, "field 'ii'", TextView.class);
-    target.ih = Utils.findRequiredViewAsType(source, R.id.ih, "field 'ih'", TextView.class);
+    target.priceTv = Utils.findRequiredViewAsType(source, R.id.ii, "field 'ii'", TextView.class);
+    target.comprehensiveTv = Utils.findRequiredViewAsType(source, R.id.ih, "field 'ih'", TextView.class);
     // linearLayout0, linearLayout1, linearLayout2 and issueBtn all route to filterSort with the
     // clicked view, so filterSort has to tell them apart by id.
     view = Utils.findRequiredView(source, R.id.linearLayout1, "field 'linearLayout1' and method 'filterSort'");
@@ -68,12 +68,12 @@ public class ShopPageFragment_ViewBinding extends AppLazyFragment_ViewBinding {
       }
     });
     target.emptyView = Utils.findRequiredView(source, R.id.emptyView, "field 'emptyView'");
-    target.i2 = Utils.findRequiredViewAsType(source, R.id.i2, "field 'i2'", ImageView.class);
-    target.i3 = Utils.findRequiredViewAsType(source, R.id.i3, "field 'i3'", ImageView.class);
-    target.ih0 = Utils.findRequiredViewAsType(source, R.id.ih0, "field 'ih0'", ImageView.class);
-    target.i4 = Utils.findRequiredViewAsType(source, R.id.i4, "field 'i4'", TextView.class);
-    target.i5 = Utils.findRequiredViewAsType(source, R.id.i5, "field 'i5'", ImageView.class);
-    target.i6 = Utils.findRequiredViewAsType(source, R.id.i6, "field 'i6'", ImageView.class);
+    target.priceUpIv = Utils.findRequiredViewAsType(source, R.id.i2, "field 'i2'", ImageView.class);
+    target.priceDownIv = Utils.findRequiredViewAsType(source, R.id.i3, "field 'i3'", ImageView.class);
+    target.comprehensiveIv = Utils.findRequiredViewAsType(source, R.id.ih0, "field 'ih0'", ImageView.class);
+    target.salesTv = Utils.findRequiredViewAsType(source, R.id.i4, "field 'i4'", TextView.class);
+    target.salesUpIv = Utils.findRequiredViewAsType(source, R.id.i5, "field 'i5'", ImageView.class);
+    target.salesDownIv = Utils.findRequiredViewAsType(source, R.id.i6, "field 'i6'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.linearLayout0, "method 'filterSort'");
     linearLayout0Bound = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -99,7 +99,7 @@ public class ShopPageFragment_ViewBinding extends AppLazyFragment_ViewBinding {
       }
     });
     // ss holds sort0, sort1 and sort2 in that order; code that indexes ss relies on this order.
-    target.ss = Utils.listFilteringNull(Utils.findRequiredView(source, R.id.sort0, "field 'ss'"), Utils.findRequiredView(source, R.id.sort1, "field 'ss'"), Utils.findRequiredView(source, R.id.sort2, "field 'ss'"));
+    target.sortViews = Utils.listFilteringNull(Utils.findRequiredView(source, R.id.sort0, "field 'ss'"), Utils.findRequiredView(source, R.id.sort1, "field 'ss'"), Utils.findRequiredView(source, R.id.sort2, "field 'ss'"));
   }
 
   /**
@@ -118,17 +118,17 @@ public class ShopPageFragment_ViewBinding extends AppLazyFragment_ViewBinding {
     target.brandGoodsRv = null;
     target.brandGoodsRl = null;
     target.brandView = null;
-    target.ii = null;
-    target.ih = null;
+    target.priceTv = null;
+    target.comprehensiveTv = null;
     target.linearLayout1 = null;
     target.emptyView = null;
-    target.i2 = null;
-    target.i3 = null;
-    target.ih0 = null;
-    target.i4 = null;
-    target.i5 = null;
-    target.i6 = null;
-    target.ss = null;
+    target.priceUpIv = null;
+    target.priceDownIv = null;
+    target.comprehensiveIv = null;
+    target.salesTv = null;
+    target.salesUpIv = null;
+    target.salesDownIv = null;
+    target.sortViews = null;
 
     // Detaching the listeners drops the anonymous classes that capture target, so the views no
     // longer hold the fragment.

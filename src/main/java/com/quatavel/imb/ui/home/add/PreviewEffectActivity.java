@@ -39,12 +39,11 @@ public class PreviewEffectActivity extends AppActivity {
 
     @Override
     protected void initData() {
-        super.initData();
-
         previewEffectRv.setLayoutManager(new GridLayoutManager(this,1));
         // Starts empty; data arrives only through the sticky event.
         previewEffectAdapter = new PreviewEffectAdapter(new ArrayList<>(),this);
         previewEffectRv.setAdapter(previewEffectAdapter);
+        super.initData();
 
     }
 

@@ -109,7 +109,7 @@ public class FillOrderActivity extends AppActivity {
     map.put("shop_id", postBean.getShop_id());
     APIRequest.getInstance()
         .createApi(APIService.class)
-        .identifyOrderSubmit(map)
+        .identifyOrderSubmit((Map<String, String>) map)
         .compose(ARXUtils.threadScheduler())
         .subscribe(
             baseBean -> {

@@ -52,6 +52,11 @@ public class MyBargainActivity extends AppActivity {
     }
 
     @Override
+    protected int layoutId() {
+        return R.layout.activity_my_bargain;
+    }
+
+    @Override
     public boolean isSupportSwipeBack() {
         // Inverts the base setting, so swipe-back here is the opposite of the AppActivity default.
         return !super.isSupportSwipeBack();

@@ -216,7 +216,7 @@ public class ImproveIDCardActivity extends AppActivity {
     private void setIdCard(String name, String number,String[] urls) {
         // Map keys are the server's form field names for the edit call; urls[0] is the front photo
         // and urls[1] the back.
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("token", App.getToken());
         map.put("idcard_number", number);
         map.put("name", name);

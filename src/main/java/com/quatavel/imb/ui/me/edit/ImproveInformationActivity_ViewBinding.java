@@ -77,10 +77,10 @@ public class ImproveInformationActivity_ViewBinding extends AppActivity_ViewBind
     // mainScrollView is bound to common_top_bar_rl, not to a view of its own name, so the field
     // holds that view.
     target.mainScrollView = Utils.findRequiredView(source, R.id.common_top_bar_rl, "field 'mainScrollView'");
-    // Field names and view ids do not match one to one: picker02 goes to p4, idCardSImg to p2 and
-    // idCardBImg to p3. All five go to select(view).
+    // Field names and view ids do not match one to one: picker02 goes to shopBannerView,
+    // idCardSImg to idCardFrontView and idCardBImg to idCardBackView. All five go to select(view).
     view = Utils.findRequiredView(source, R.id.picker00, "field 'p0' and method 'select'");
-    target.p0 = Utils.castView(view, R.id.picker00, "field 'p0'", ImageView.class);
+    target.shopPicView = Utils.castView(view, R.id.picker00, "field 'p0'", ImageView.class);
     picker00Bound = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,7 +89,7 @@ public class ImproveInformationActivity_ViewBinding extends AppActivity_ViewBind
       }
     });
     view = Utils.findRequiredView(source, R.id.picker01, "field 'p1' and method 'select'");
-    target.p1 = Utils.castView(view, R.id.picker01, "field 'p1'", ImageView.class);
+    target.licensePicView = Utils.castView(view, R.id.picker01, "field 'p1'", ImageView.class);
     picker01Bound = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +98,7 @@ public class ImproveInformationActivity_ViewBinding extends AppActivity_ViewBind
       }
     });
     view = Utils.findRequiredView(source, R.id.picker02, "field 'p4' and method 'select'");
-    target.p4 = Utils.castView(view, R.id.picker02, "field 'p4'", ImageView.class);
+    target.shopBannerView = Utils.castView(view, R.id.picker02, "field 'p4'", ImageView.class);
     picker02Bound = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,7 +107,7 @@ public class ImproveInformationActivity_ViewBinding extends AppActivity_ViewBind
       }
     });
     view = Utils.findRequiredView(source, R.id.idCardSImg, "field 'p2' and method 'select'");
-    target.p2 = Utils.castView(view, R.id.idCardSImg, "field 'p2'", ImageView.class);
+    target.idCardFrontView = Utils.castView(view, R.id.idCardSImg, "field 'p2'", ImageView.class);
     idCardSImgBound = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,7 +116,7 @@ public class ImproveInformationActivity_ViewBinding extends AppActivity_ViewBind
       }
     });
     view = Utils.findRequiredView(source, R.id.idCardBImg, "field 'p3' and method 'select'");
-    target.p3 = Utils.castView(view, R.id.idCardBImg, "field 'p3'", ImageView.class);
+    target.idCardBackView = Utils.castView(view, R.id.idCardBImg, "field 'p3'", ImageView.class);
     idCardBImgBound = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -185,11 +185,11 @@ public class ImproveInformationActivity_ViewBinding extends AppActivity_ViewBind
     target.endTimeTv = null;
     target.timeView = null;
     target.mainScrollView = null;
-    target.p0 = null;
-    target.p1 = null;
-    target.p4 = null;
-    target.p2 = null;
-    target.p3 = null;
+    target.shopPicView = null;
+    target.licensePicView = null;
+    target.shopBannerView = null;
+    target.idCardFrontView = null;
+    target.idCardBackView = null;
     // Clearing the lists drops the activity's references to the grouped views; the views
     // themselves are not changed.
     target.corporateViews = null;

@@ -26,12 +26,12 @@ public class MerchantMessageActivity_ViewBinding extends AppActivity_ViewBinding
 
     private View view7f0a0874;
 
-    @android.support.annotation.UiThread
+    @androidx.annotation.UiThread
     public MerchantMessageActivity_ViewBinding(MerchantMessageActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @android.support.annotation.UiThread
+    @androidx.annotation.UiThread
     public MerchantMessageActivity_ViewBinding(final MerchantMessageActivity target, View source) {
         super(target, source);
 

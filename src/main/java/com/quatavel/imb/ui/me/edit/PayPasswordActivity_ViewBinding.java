@@ -36,12 +36,12 @@ public class PayPasswordActivity_ViewBinding extends AppActivity_ViewBinding {
 
     private View clickableForgetPswTv;
 
-    @android.support.annotation.UiThread
+    @androidx.annotation.UiThread
     public PayPasswordActivity_ViewBinding(PayPasswordActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @android.support.annotation.UiThread
+    @androidx.annotation.UiThread
     public PayPasswordActivity_ViewBinding(final PayPasswordActivity target, View source) {
         super(target, source);
 

@@ -99,7 +99,7 @@ public class ThirdLoginActivity extends AppActivity {
      * SHARE_MEDIA.toString(), so it must come from that same call.
      */
     private void bindThird(String platform, String openId) {
-        Map map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("token", App.getToken());
         // An unmatched platform name sends only the token with no openid field.
         if (platform.equals(SHARE_MEDIA.QQ.toString())) {

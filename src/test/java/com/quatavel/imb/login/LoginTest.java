@@ -1,0 +1,196 @@
+package com.quatavel.imb.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.text.InputType;
+import android.view.View;
+import android.widget.EditText;
+
+import com.hyphenate.chat.EMClient;
+import com.quatavel.imb.R;
+import com.quatavel.imb.common.ASignManager;
+import com.quatavel.imb.host.BackendStandIn;
+import com.quatavel.imb.host.Host;
+import com.quatavel.imb.router.ARouter;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Sign-in, registration, third-party phone binding and password recovery against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    private static final String PHONE = "13800000000";
+    private BackendStandIn backend;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        backend = new BackendStandIn().start();
+        backend.ok("/User/send_code", "\"\"");
+        backend.ok("/Personal/userInfo", "{\"user\":{\"id\":\"7\",\"type\":\"2\",\"username\":\"Ann\",\"mobile\":\"" + PHONE + "\"}}");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        EMClient.getInstance().logout(false);
+        backend.shutdown();
+    }
+
+    private Activity signInScreen() {
+        ARouter.goSignIn(app, 1);
+        return Host.start(shadowOf(app).getNextStartedActivity());
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        Host.idle(50);
+    }
+
+    private Map<String, String> sent(String path) {
+        assertTrue(path, Host.idleUntil(() -> !backend.requests(path).isEmpty()));
+        return BackendStandIn.form(backend.requests(path).get(0));
+    }
+
+    /** Waits until the screen opens main, then checks the signed-in account and the chat login. */
+    private void assertOpensMain(Activity activity, String token) {
+        assertTrue(Host.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertEquals("com.quatavel.imb.ui.MainActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(token, ASignManager.getInstance().getCurrentAccount().getToken());
+        assertEquals("Ann", ASignManager.getInstance().getCurrentAccount().getUsername());
+        assertEquals("userid7", EMClient.getInstance().getCurrentUser());
+        assertEquals(token, sent("/Personal/userInfo").get("token"));
+    }
+
+    @Test
+    public void phoneCodeSignInOpensMain() {
+        backend.ok("/User/login", "{\"token\":\"tok1\"}");
+        Activity login = Host.start(new Intent(app, com.quatavel.imb.ui.login.LoginActivity.class));
+        type(login, R.id.loginPhoneEt, PHONE);
+        click(login, R.id.loginGetCodeBtn);
+        assertEquals(PHONE, sent("/User/send_code").get("mobile"));
+        assertEquals(View.VISIBLE, login.findViewById(R.id.inputCodeView).getVisibility());
+        type(login, R.id.loginPinEntryEt, "1234");
+        assertOpensMain(login, "tok1");
+        Map<String, String> form = sent("/User/login");
+        assertEquals(PHONE, form.get("mobile"));
+        assertEquals("1234", form.get("code"));
+    }
+
+    @Test
+    public void phoneCodeSignInRefusesMalformedPhone() {
+        Activity login = Host.start(new Intent(app, com.quatavel.imb.ui.login.LoginActivity.class));
+        type(login, R.id.loginPhoneEt, "1380000");
+        click(login, R.id.loginGetCodeBtn);
+        assertEquals("手机号码不正确", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, login.findViewById(R.id.inputPhoneView).getVisibility());
+        assertTrue(backend.requests().isEmpty());
+    }
+
+    @Test
+    public void passwordOrCodeSignInOpensMainAndLinksOn() {
+        backend.ok("/User/login", "{\"token\":\"tok2\"}");
+        Activity login = signInScreen();
+        click(login, R.id.forgetTv);
+        assertEquals("com.quatavel.imb.ui.login.ForgetPwActivity", shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        click(login, R.id.goRegisterLl);
+        assertEquals("com.quatavel.imb.ui.login.RegisterActivity", shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+
+        click(login, R.id.loginTypeTv);
+        assertEquals(View.VISIBLE, login.findViewById(R.id.codeLl).getVisibility());
+        assertEquals(View.GONE, login.findViewById(R.id.passwordLl).getVisibility());
+        click(login, R.id.loginTypeTv);
+        assertEquals(View.VISIBLE, login.findViewById(R.id.passwordLl).getVisibility());
+        click(login, R.id.hidePwLl);
+        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, ((EditText) login.findViewById(R.id.passwordEdt)).getInputType());
+
+        type(login, R.id.phoneEdt, PHONE);
+        type(login, R.id.passwordEdt, "secret");
+        click(login, R.id.loginTv);
+        assertOpensMain(login, "tok2");
+        Map<String, String> form = sent("/User/login");
+        assertEquals("secret", form.get("password"));
+        assertEquals("0", form.get("type"));
+    }
+
+    @Test
+    public void thirdPartyButtonsGoThroughUmengAndBindPhoneSignsIn() {
+        Activity login = signInScreen();
+        click(login, R.id.wxLl);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("授权失败："));
+        assertTrue(backend.requests().isEmpty());
+
+        backend.ok("/personal/userEdit", "\"\"");
+        ARouter.goNewBindPhone(app, "tok3");
+        Activity bind = Host.start(shadowOf(app).getNextStartedActivity());
+        type(bind, R.id.phoneEdt, PHONE);
+        click(bind, R.id.getCodeTv);
+        assertEquals(PHONE, sent("/User/send_code").get("mobile"));
+        type(bind, R.id.codeEdt, "5678");
+        click(bind, R.id.userLl);
+        click(bind, R.id.commitTv);
+        assertOpensMain(bind, "tok3");
+        Map<String, String> form = sent("/personal/userEdit");
+        assertEquals("tok3", form.get("token"));
+        assertEquals(PHONE, form.get("mobile"));
+        assertEquals("5678", form.get("code"));
+        assertEquals("2", form.get("type"));
+    }
+
+    @Test
+    public void registrationRegistersAndSignsIn() {
+        backend.ok("/User/register", "{\"token\":\"tok4\"}");
+        Activity login = signInScreen();
+        click(login, R.id.goRegisterLl);
+        Activity register = Host.follow(login);
+        click(register, R.id.userLl);
+        type(register, R.id.phoneEdt, PHONE);
+        click(register, R.id.getCodeTv);
+        assertEquals("1", sent("/User/send_code").get("type"));
+        type(register, R.id.codeEdt, "2468");
+        type(register, R.id.passwordEdt, "secret");
+        click(register, R.id.registerTv);
+        assertOpensMain(register, "tok4");
+        Map<String, String> form = sent("/User/register");
+        assertEquals(PHONE, form.get("mobile"));
+        assertEquals("2468", form.get("code"));
+        assertEquals("secret", form.get("password"));
+        assertEquals("2", form.get("type"));
+    }
+
+    @Test
+    public void passwordRecoverySendsNewPasswordAndReturns() {
+        backend.ok("/user/forget_password", "\"\"");
+        Activity login = signInScreen();
+        click(login, R.id.forgetTv);
+        Activity forget = Host.follow(login);
+        type(forget, R.id.phoneEdt, PHONE);
+        click(forget, R.id.getCodeTv);
+        assertEquals("2", sent("/User/send_code").get("type"));
+        type(forget, R.id.codeEdt, "1357");
+        type(forget, R.id.newPwEdt, "newpw");
+        type(forget, R.id.morePwEdt, "newpw");
+        click(forget, R.id.commitTv);
+        assertTrue(Host.idleUntil(forget::isFinishing));
+        Map<String, String> form = sent("/user/forget_password");
+        assertEquals(PHONE, form.get("mobile"));
+        assertEquals("newpw", form.get("password"));
+        assertEquals("1357", form.get("code"));
+    }
+}
