@@ -271,9 +271,9 @@ public class ARouter {
         goOrderDetails(context, id, goodsType);
     }
 
-    /** No make-order screen: straight to the pay screen with the goods id and kind. */
+    /** The make-order screen for the goods id and kind. */
     public static void goMakeOrder(Context context, OrderType orderType) {
-        goToNewPay(context, orderType.id, orderType.type);
+        go(context, "ui.shop.MakeOrderActivity", p(orderType.id, orderType.type));
     }
 
     public static void goToNewPay(Context context, String id, int goodsType) {

@@ -193,7 +193,7 @@ public class MeTest {
         Host.idle(50);
         assertEquals("¥8,000", text(cart, R.id.totalPriceTv));
         click(cart, R.id.buyNowTv);
-        assertEquals("com.quatavel.imb.ui.shop.NewPayActivity", nextScreen(cart));
+        assertEquals("com.quatavel.imb.ui.shop.MakeOrderActivity", nextScreen(cart));
 
         cart.findViewById(R.id.vm_top_bar_end_btn).performClick();
         Host.idle(50);

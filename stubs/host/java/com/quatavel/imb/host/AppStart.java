@@ -6,6 +6,8 @@ package com.quatavel.imb.host;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -18,7 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Start: guide and consent, sign-in; prints each screen reached and saves it as a PNG.
+ * Start: guide and consent, sign-in with a password, then main and each of its five tabs; prints
+ * each screen reached and saves it as a PNG.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,6 +43,24 @@ public class AppStart {
                 return;
             }
             reached(signIn, "03-sign-in");
+            ((EditText) signIn.findViewById(R.id.phoneEdt)).setText("13800000000");
+            ((EditText) signIn.findViewById(R.id.passwordEdt)).setText("secret");
+            signIn.findViewById(R.id.loginTv).performClick();
+            Host.idleUntil(() -> !backend.requests("/Personal/userInfo").isEmpty());
+            Host.idle(300);
+            Activity main = open(signIn);
+            if (main == null) {
+                return;
+            }
+            ViewGroup bar = main.findViewById(R.id.mainHomeBottomBar);
+            String[] tabs = {"home", "shop", "release", "message", "me"};
+            for (int i = 0; i < tabs.length; i++) {
+                bar.getChildAt(i).performClick();
+                Host.idle(500);
+                reached(main, "0" + (4 + i) + "-main-" + tabs[i]);
+            }
+            System.out.println("start: unanswered requests " + backend.unanswered());
+            for (okhttp3.mockwebserver.RecordedRequest r : backend.requests()) System.out.println("DBG " + r.getPath());
         } finally {
             backend.shutdown();
         }

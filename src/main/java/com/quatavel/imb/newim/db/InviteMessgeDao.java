@@ -1,6 +1,7 @@
 package com.quatavel.imb.newim.db;
 
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 
 /**
  * Friend invitation messages in the local database.
@@ -14,6 +15,8 @@ public class InviteMessgeDao {
 
     /** Deletes the invitations from this user. */
     public void deleteMessage(String from) {
-        helper.getWritableDatabase().delete(DbOpenHelper.INVITE_TABLE, "username = ?", new String[]{from});
+        try (SQLiteDatabase db = helper.getWritableDatabase()) {
+            db.delete(DbOpenHelper.INVITE_TABLE, "username = ?", new String[]{from});
+        }
     }
 }

@@ -26,12 +26,15 @@ public class UserDao {
         values.put("username", user.getUsername());
         values.put("nick", user.getNickname());
         values.put("avatar", user.getAvatar());
-        helper.getWritableDatabase().insertWithOnConflict(DbOpenHelper.USER_TABLE, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+        try (SQLiteDatabase db = helper.getWritableDatabase()) {
+            db.insertWithOnConflict(DbOpenHelper.USER_TABLE, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+        }
     }
 
     public Map<String, EaseUser> getContactList() {
         Map<String, EaseUser> users = new HashMap<>();
-        try (Cursor cursor = helper.getReadableDatabase().rawQuery("SELECT username, nick, avatar FROM " + DbOpenHelper.USER_TABLE, null)) {
+        try (SQLiteDatabase db = helper.getReadableDatabase();
+             Cursor cursor = db.rawQuery("SELECT username, nick, avatar FROM " + DbOpenHelper.USER_TABLE, null)) {
             while (cursor.moveToNext()) {
                 EaseUser user = new EaseUser(cursor.getString(0));
                 user.setNickname(cursor.getString(1));
@@ -43,6 +46,8 @@ public class UserDao {
     }
 
     public void deleteContact(String username) {
-        helper.getWritableDatabase().delete(DbOpenHelper.USER_TABLE, "username = ?", new String[]{username});
+        try (SQLiteDatabase db = helper.getWritableDatabase()) {
+            db.delete(DbOpenHelper.USER_TABLE, "username = ?", new String[]{username});
+        }
     }
 }

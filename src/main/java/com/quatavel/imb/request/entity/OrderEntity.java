@@ -5,6 +5,27 @@ package com.quatavel.imb.request.entity;
  */
 public class OrderEntity {
 
+    private String goods_name;
+    private String goods_pic;
+    private String goods_price;
+    private AddressBean address;
+
+    public String getGoods_name() {
+        return goods_name;
+    }
+
+    public String getGoods_pic() {
+        return goods_pic;
+    }
+
+    public String getGoods_price() {
+        return goods_price;
+    }
+
+    public AddressBean getAddress() {
+        return address;
+    }
+
     /** A shipping address of the user. */
     public static class AddressBean {
 

@@ -45,12 +45,16 @@ public class ListHolder implements Holder {
 
     @Override
     public void addHeader(View view) {
-        headerContainer.addView(view);
+        if (view != null) {
+            headerContainer.addView(view);
+        }
     }
 
     @Override
     public void addFooter(View view) {
-        footerContainer.addView(view);
+        if (view != null) {
+            footerContainer.addView(view);
+        }
     }
 
     @Override

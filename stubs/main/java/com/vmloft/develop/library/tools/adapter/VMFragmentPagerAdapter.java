@@ -14,7 +14,7 @@ public class VMFragmentPagerAdapter extends FragmentPagerAdapter {
     private final List<Fragment> mFragmentList;
 
     public VMFragmentPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
-        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        super(fm);
         mFragmentList = fragments;
     }
 

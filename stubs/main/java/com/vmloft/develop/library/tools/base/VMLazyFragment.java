@@ -10,19 +10,21 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 /**
- * Lazy base fragment: initView() runs when the view is created, initData() the first time the
- * fragment is resumed (that is, shown).
+ * Lazy base fragment: initView() runs when the view is created, initData() once the view exists
+ * and the page is shown to the user (its user-visible hint).
  */
 public abstract class VMLazyFragment extends Fragment {
     protected Context mContext;
-    private boolean isDataLoaded;
     /** Whether the pager shows this page (its user-visible hint). */
     protected boolean isVisible = true;
+    private boolean isPrepared;
+    private boolean isDataLoaded;
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         isVisible = isVisibleToUser;
+        lazyLoad();
     }
 
     @Override
@@ -36,12 +38,18 @@ public abstract class VMLazyFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initView();
+        isPrepared = true;
+        lazyLoad();
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        if (!isDataLoaded) {
+    public void onDestroyView() {
+        super.onDestroyView();
+        isPrepared = false;
+    }
+
+    private void lazyLoad() {
+        if (isPrepared && isVisible && !isDataLoaded) {
             isDataLoaded = true;
             initData();
         }

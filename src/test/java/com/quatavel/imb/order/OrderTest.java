@@ -1,0 +1,172 @@
+package com.quatavel.imb.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.quatavel.imb.R;
+import com.quatavel.imb.common.ASignManager;
+import com.quatavel.imb.host.BackendStandIn;
+import com.quatavel.imb.host.Host;
+import com.quatavel.imb.request.bean.AAccount;
+import com.quatavel.imb.router.ARouter;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Orders, shipping with the address picker and the wallet, driven through their screens. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderTest {
+    private static final String ORDER = "{\"id\":\"o1\",\"uid\":\"%s\",\"shop_id\":\"3\",\"shop_lv\":1,\"username\":\"Bo\","
+            + "\"user_type\":\"1\",\"goods_type\":1,\"goods_name\":\"Dial\",\"goods_subname\":\" 40mm\",\"goods_model\":\"M1\","
+            + "\"goods_price\":\"5000\",\"goods_annexs\":\"box\",\"order_money\":\"5000\",\"pay_money\":\"0\",\"order_status\":\"%s\","
+            + "\"transaction_type\":\"1\",\"cancel_status\":\"0\",\"invalid_status\":\"0\",\"upload_status\":\"0\","
+            + "\"identify_status\":\"1\",\"send_status\":\"2\",\"refund_status\":\"0\"}";
+    private static final String DETAILS = "{\"one\":{\"id\":\"o1\",\"uid\":\"7\",\"shop_id\":\"3\",\"order_number\":\"N100\","
+            + "\"goods_type\":\"1\",\"order_money\":\"5000\",\"pay_money\":\"5000\",\"pay_type\":\"0\",\"order_status\":\"5\","
+            + "\"transaction_type\":\"1\",\"cancel_status\":\"0\",\"invalid_status\":\"0\",\"upload_status\":\"0\","
+            + "\"identify_status\":\"1\",\"send_status\":\"2\",\"refund_status\":\"0\",\"c_time\":\"1600000000\","
+            + "\"shop\":{\"username\":\"Shop A\",\"shop_lv\":\"1\"}},\"info\":{\"goods_name\":\"Dial\",\"goods_subname\":\"40mm\","
+            + "\"goods_price\":\"5000\",\"goods_annexs\":\"box\",\"consignee_info\":{\"name\":\"Ann\",\"mobile\":\"13800000000\","
+            + "\"province\":\"上海市\",\"city\":\"上海市\",\"area\":\"黄浦区\",\"address_info\":\"Road 1\"},\"logistic_info\":{}}}";
+    private BackendStandIn backend;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        backend = new BackendStandIn().start();
+        AAccount account = new AAccount();
+        account.setId("7");
+        account.setToken("tok");
+        account.setUsername("Ann");
+        account.setPayPassword("1");
+        ASignManager.getInstance().setCurrentAccount(account);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.shutdown();
+    }
+
+    private Activity open() {
+        return Host.start(shadowOf(app).getNextStartedActivity());
+    }
+
+    private Map<String, String> sent(String path) {
+        assertTrue(path, Host.idleUntil(() -> !backend.requests(path).isEmpty()));
+        return BackendStandIn.form(backend.requests(path).get(backend.requests(path).size() - 1));
+    }
+
+    private static View withText(View root, String text) {
+        ArrayList<View> views = new ArrayList<>();
+        root.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(text, !views.isEmpty());
+        return views.get(0);
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        Host.idle(50);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void buyerOrderListPaysAndOpensDetails() {
+        backend.ok("/Order/orders", "[" + String.format(ORDER, "7", "0") + "]");
+        ARouter.goOrderList(app, 1, 1);
+        Activity list = open();
+        Map<String, String> form = sent("/Order/orders");
+        assertEquals("0", form.get("type"));
+        assertEquals("0", form.get("status"));
+        assertTrue(Host.idleUntil(() -> list.findViewById(R.id.stateTv) != null));
+        View row = list.findViewById(R.id.stateTv).getRootView();
+        assertEquals("待付款", text(list, R.id.stateTv));
+        assertEquals("订单金额：¥5,000", text(list, R.id.orderMoneyTv));
+        click(withText(row, "去付款"));
+        assertEquals("com.quatavel.imb.ui.shop.NewPayActivity", Host.nextStarted(list).getComponent().getClassName());
+    }
+
+    @Test
+    public void orderDetailsShowStateAndOpenTheReport() {
+        backend.ok("/Order/orderDetails", DETAILS);
+        backend.ok("/Order/reportShow", "{\"report\":\"\",\"name\":\"Lee\",\"remark\":\"genuine\",\"c_time\":1600000000}");
+        ARouter.goOrderDetails(app, "o1", 0);
+        Activity details = open();
+        assertTrue(Host.idleUntil(() -> "已完成".equals(text(details, R.id.textView00))));
+        assertEquals("Ann", text(details, R.id.textView56));
+        assertEquals("Shop A", text(details, R.id.shopNameTv));
+        assertEquals("查看鉴定报告", text(details, R.id.stateBtn02));
+        click(details.findViewById(R.id.stateBtn02));
+        Activity report = Host.follow(details);
+        assertEquals("o1", sent("/Order/reportShow").get("id"));
+        assertTrue(Host.idleUntil(() -> "鉴定师:Lee".equals(text(report, R.id.nt))));
+        assertEquals("结论:genuine", text(report, R.id.bt));
+    }
+
+    @Test
+    public void sellerShipsWithCarrierWaybillAndPickedAddress() {
+        backend.ok("/Order/orders", "[" + String.format(ORDER, "9", "1") + "]");
+        backend.ok("/Order/orderDetails", DETAILS);
+        backend.ok("/Order/goodsSend", "\"\"");
+        ARouter.goOrderList(app, 2, 0);
+        Activity list = open();
+        assertTrue(Host.idleUntil(() -> list.findViewById(R.id.stateTv) != null));
+        assertEquals("待发货", text(list, R.id.stateTv));
+        click(withText(list.findViewById(R.id.stateTv).getRootView(), "去发货"));
+        Activity send = Host.follow(list);
+        ((EditText) send.findViewById(R.id.carrierCompanyEt)).setText("SF");
+        click(send.findViewById(R.id.saveTv));
+        assertEquals("请输入物流公司和运单号", ShadowToast.getTextOfLatestToast());
+        ((EditText) send.findViewById(R.id.waybillNumberEt)).setText("W42");
+        click(send.findViewById(R.id.selectAddressView));
+        click(withText(Host.latestDialog().getWindow().getDecorView(), "确定"));
+        assertEquals("北京市北京市东城区", text(send, R.id.address));
+        ((EditText) send.findViewById(R.id.e1)).setText("Road 2");
+        click(send.findViewById(R.id.saveTv));
+        Map<String, String> form = sent("/Order/goodsSend");
+        assertEquals("SF", form.get("company"));
+        assertEquals("W42", form.get("number"));
+        assertEquals("北京市", form.get("province"));
+        assertEquals("东城区", form.get("area"));
+        assertEquals("Road 2", form.get("address"));
+    }
+
+    @Test
+    public void walletShowsBalanceAndWithdrawsWithThePayPassword() {
+        backend.ok("/personal/bill", "{\"money\":\"300\",\"bills\":[{\"remark\":\"Sale\",\"money\":\"300\",\"c_time\":\"1600000000\",\"type\":\"0\"}]}");
+        backend.ok("/Personal/bankcards", "[{\"id\":\"c1\",\"bank_name\":\"Bank A\",\"bank_account\":\"Ann\",\"bank_card\":\"6222000011112222\"}]");
+        backend.register("/personal/withdraw", "{\"status\":0,\"msg\":\"支付密码错误\"}");
+        ARouter.goAccount(app);
+        Activity account = open();
+        assertTrue(Host.idleUntil(() -> "申请提现".equals(text(account, R.id.withdrawalBtn))));
+        assertEquals("Sale", text(account, R.id.billTitleTv));
+        click(account.findViewById(R.id.withdrawalBtn));
+        Activity withdraw = Host.follow(account);
+        assertTrue(Host.idleUntil(() -> text(withdraw, R.id.bankCardTv).startsWith("Bank A")));
+        click(withdraw.findViewById(R.id.commitBtn));
+        ((EditText) Host.latestDialog().findViewById(R.id.pinEntryEt)).setText("654321");
+        Map<String, String> form = sent("/personal/withdraw");
+        assertEquals("654321", form.get("password"));
+        assertEquals("c1", form.get("bank_id"));
+        assertTrue(Host.idleUntil(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(!withdraw.isFinishing());
+    }
+}

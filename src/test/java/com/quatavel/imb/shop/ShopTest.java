@@ -1,0 +1,161 @@
+package com.quatavel.imb.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.quatavel.imb.R;
+import com.quatavel.imb.common.ASignManager;
+import com.quatavel.imb.host.BackendStandIn;
+import com.quatavel.imb.host.Host;
+import com.quatavel.imb.request.bean.AAccount;
+import com.quatavel.imb.router.ARouter;
+import com.quatavel.imb.ui.search.SearchActivity;
+import com.quatavel.imb.ui.search.SearchAllActivity;
+import com.quatavel.imb.ui.shop.NewPayActivity;
+import com.quatavel.imb.ui.shop.ShopPagerFragment;
+
+import java.util.Collections;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Shop tab, search and paying against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopTest {
+    private static final String GOODS = "{\"id\":\"%s\",\"type\":\"1\",\"status\":\"1\",\"name\":\"%s\",\"subname\":\"Steel\",\"model\":\"M1\","
+            + "\"pic\":\"\",\"price\":\"120000\",\"counter_price\":\"0\",\"quality\":\"New\",\"has_annex\":\"1\",\"annexs\":\"\",\"buy_year\":\"2019\","
+            + "\"city\":\"Shanghai\",\"user_name\":\"Bo\",\"shop_lv\":\"2\",\"u_time\":\"1600000000\",\"collect_status\":0,\"query_status\":0}";
+    private static final String MALL = "{\"goods\":[" + String.format(GOODS, "11", "Oyster") + "],\"banner\":[{\"pic\":\"\"}],"
+            + "\"peer_cash_num\":0,\"shopping_cart_num\":3}";
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new BackendStandIn().start();
+        AAccount account = new AAccount();
+        account.setId("7");
+        account.setToken("tk7");
+        account.setUsername("Ann");
+        account.setAccountType(2);
+        ASignManager.getInstance().setCurrentAccount(account);
+        backend.ok("/Personal/userInfo", "{\"user\":{\"id\":\"7\",\"service_id\":\"s7\",\"type\":\"2\",\"username\":\"Ann\",\"headimgurl\":\"\","
+                + "\"mobile\":\"13800000000\",\"pay_password\":\"\",\"repair_shop_verify\":\"0\"}}");
+        backend.ok("/mall", MALL);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        EventBus.getDefault().removeAllStickyEvents();
+        backend.shutdown();
+    }
+
+    /** Starts the screen a route asked for from the application context. */
+    private static <T extends Activity> T routed() {
+        return Host.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        Host.idle(50);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void shopTabListsGoodsCountsCartAndTakesTheSideFilter() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ShopPagerFragment shop = ShopPagerFragment.getInstance();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, shop).commitNow();
+        assertTrue(Host.idleUntil(() -> activity.findViewById(R.id.goodsType1ItemTitle) != null));
+        assertEquals("Oyster", text(activity, R.id.goodsType1ItemTitle));
+        assertEquals("3", text(activity, R.id.vm_top_bar_end_tag));
+        assertEquals(4, ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.shopViewPager)).getAdapter().getCount());
+        assertEquals("0", BackendStandIn.form(backend.requests("/mall").get(0)).get("type"));
+
+        int before = backend.requests("/mall").size();
+        EventBus.getDefault().postSticky(shop.new SearchFilterBean(Collections.singletonMap("brand_id", "5"), 0));
+        assertTrue(Host.idleUntil(() -> backend.requests("/mall").size() > before));
+        Map<String, String> form = BackendStandIn.form(backend.requests("/mall").get(backend.requests("/mall").size() - 1));
+        assertEquals("5", form.get("brands"));
+    }
+
+    @Test
+    public void searchSuggestsWhileTypingAndRefusesAnEmptyQuery() {
+        backend.ok("/Index/searchKeyword", "[\"Oyster Perpetual\"]");
+        ARouter.goSearch(RuntimeEnvironment.getApplication());
+        SearchActivity search = routed();
+        Host.idle(100);
+        assertTrue(search.findViewById(R.id.searchHistoryRv).isShown());
+        EditText box = search.findViewById(R.id.vm_top_bar_search_et);
+        box.setText("Oys");
+        assertTrue(Host.idleUntil(() -> search.findViewById(R.id.searchItemTv) != null));
+        assertEquals("Oys", BackendStandIn.form(backend.requests("/Index/searchKeyword").get(0)).get("keyword"));
+        assertEquals("Oyster Perpetual", text(search, R.id.searchItemTv));
+
+        search.findViewById(R.id.searchItemTv).performClick();
+        SearchAllActivity all = Host.follow(search);
+        assertTrue(Host.idleUntil(() -> !backend.requests("/mall").isEmpty()));
+        assertEquals("Oyster Perpetual", BackendStandIn.form(backend.requests("/mall").get(0)).get("keyword"));
+
+        int sent = backend.requests("/mall").size();
+        ((EditText) all.findViewById(R.id.vm_top_bar_search_et)).setText("");
+        all.findViewById(R.id.vm_top_bar_end_btn).performClick();
+        Host.idle(100);
+        assertTrue(all.isFinishing());
+        assertEquals(sent, backend.requests("/mall").size());
+    }
+
+    private NewPayActivity openPay() {
+        backend.ok("/order/orderPay", "\"88800\"");
+        ARouter.goToNewPay(RuntimeEnvironment.getApplication(), "o5", 0);
+        NewPayActivity pay = routed();
+        assertTrue(Host.idleUntil(() -> !text(pay, R.id.payPriceTv).isEmpty()));
+        return pay;
+    }
+
+    @Test
+    public void payingThroughThePayStandInEndsUnpaid() {
+        NewPayActivity pay = openPay();
+        assertEquals("o5", BackendStandIn.form(backend.requests("/order/orderPay").get(0)).get("id"));
+        backend.ok("/order/transferSend", "\"app_id=1&biz_content=x\"");
+        click(pay, R.id.commitBtn);
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        click(pay, R.id.aLiPayView);
+        assertTrue(pay.findViewById(R.id.pay1Img).isSelected());
+        click(pay, R.id.commitBtn);
+        assertTrue(Host.idleUntil(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("1", BackendStandIn.form(backend.requests("/order/transferSend").get(0)).get("pay_type"));
+        assertEquals(null, Host.nextStarted(pay));
+    }
+
+    @Test
+    public void weChatChoiceSendsItsRequestThroughTheSdk() {
+        NewPayActivity pay = openPay();
+        backend.ok("/order/transferSend", "{\"partnerid\":\"p1\",\"prepayid\":\"wx1\",\"noncestr\":\"n\",\"timestamp\":\"1\",\"sign\":\"s\"}");
+        click(pay, R.id.weChatPayView);
+        click(pay, R.id.commitBtn);
+        assertTrue(Host.idleUntil(() -> !backend.requests("/order/transferSend").isEmpty()));
+        Host.idle(200);
+        assertEquals("2", BackendStandIn.form(backend.requests("/order/transferSend").get(0)).get("pay_type"));
+        assertFalse(pay.isFinishing());
+        assertEquals(null, Host.nextStarted(pay));
+    }
+}
