@@ -21,7 +21,6 @@ import com.quatavel.imb.R;
 import com.quatavel.imb.common.ASignManager;
 import com.quatavel.imb.host.BackendStandIn;
 import com.quatavel.imb.host.Host;
-import com.quatavel.imb.request.bean.AAccount;
 import com.quatavel.imb.request.entity.UserMessageEntity;
 import com.quatavel.imb.router.ARouter;
 import com.quatavel.imb.tools.SettingView;
@@ -54,12 +53,7 @@ public class AppraisalTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         backend = new BackendStandIn().start();
-        AAccount account = new AAccount();
-        account.setId("7");
-        account.setToken("tk7");
-        account.setUsername("Ann");
-        account.setAccountType(2);
-        ASignManager.getInstance().setCurrentAccount(account);
+        Host.signIn("7", "tk7", "Ann", 2);
         ASignManager.getInstance().setUserData(new Gson().fromJson(
                 "{\"user\":{\"id\":\"7\",\"identify_verify\":\"0\",\"identify_shop_verify\":\"0\"}}", UserMessageEntity.class));
         backend.register("/Upload/", "{\"status\":1,\"msg\":\"ok\",\"data\":[{\"fileurl\":\"http://img/u.png\"}]}");
@@ -72,25 +66,6 @@ public class AppraisalTest {
 
     private static String item(String id, String uid, String reply) {
         return String.format(ITEM, id, uid, reply);
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        Host.idle(100);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private Map<String, String> sent(String path) {
-        assertTrue(path, Host.idleUntil(() -> !backend.requests(path).isEmpty()));
-        return BackendStandIn.form(backend.requests(path).get(backend.requests(path).size() - 1));
-    }
-
-    private <T extends Activity> T open(Runnable route) {
-        route.run();
-        return Host.start(org.robolectric.Shadows.shadowOf(app).getNextStartedActivity());
     }
 
     private static String next(Activity activity) {
@@ -121,10 +96,6 @@ public class AppraisalTest {
         return found[0];
     }
 
-    private static void type(Activity activity, int settingViewId, String value) {
-        ((SettingView) activity.findViewById(settingViewId)).getContentEditText().setText(value);
-    }
-
     private static String pickable(String name) throws Exception {
         File file = File.createTempFile(name, ".png");
         Files.write(file.toPath(), new byte[]{1, 2, 3});
@@ -135,20 +106,20 @@ public class AppraisalTest {
     @Test
     public void homeShowsBannerEntriesAndTwoTabbedLists() {
         backend.ok("/identify", "[" + item("31", "8", "looks right") + "]");
-        Activity home = open(() -> ARouter.goAppraisalHome(app));
+        Activity home = Host.open(() -> ARouter.goAppraisalHome(app));
         assertEquals("腕表鉴定", ((TextView) home.findViewById(R.id.common_top_bar).findViewById(R.id.vm_top_bar_title_tv)).getText().toString());
         assertEquals(2, ((ViewPager) ((ViewGroup) home.findViewById(R.id.banner)).getChildAt(0)).getAdapter().getCount());
-        assertEquals("Gold Lab:looks right", text(home, R.id.replyTv));
-        assertEquals("RolexDaytona116500", text(home, R.id.watchTypeTv));
-        assertEquals("0", sent("/identify").get("type"));
+        assertEquals("Gold Lab:looks right", Host.text(home, R.id.replyTv));
+        assertEquals("RolexDaytona116500", Host.text(home, R.id.watchTypeTv));
+        assertEquals("0", backend.sent("/identify").get("type"));
         ViewPager tabs = home.findViewById(R.id.appVp);
         assertEquals(2, tabs.getAdapter().getCount());
         tabs.setCurrentItem(1);
         assertTrue(Host.idleUntil(() -> backend.requests("/identify").size() == 2));
-        assertEquals("1", sent("/identify").get("type"));
-        click(rowOf(home, "boxed"));
+        assertEquals("1", backend.sent("/identify").get("type"));
+        Host.click(rowOf(home, "boxed"));
         assertEquals("ui.me.appraisal.AppraisalCaseActivity", next(home));
-        click(home.findViewById(R.id.inkindIv));
+        Host.click(home.findViewById(R.id.inkindIv));
         Intent post = Host.nextStarted(home);
         assertEquals("com.quatavel.imb.ui.me.appraisal.PostAppraisalActivity", post.getComponent().getClassName());
         assertEquals(2, ((VMParams) post.getParcelableExtra("vm_router_params")).what);
@@ -161,39 +132,39 @@ public class AppraisalTest {
         backend.ok("/identify/order", "{\"post\":{\"shop_id\":\"9\",\"brand_id\":\"5\",\"serie_id\":\"51\",\"goods_name\":\"Rolex Daytona \",\"model\":\"116500\","
                 + "\"source\":\"HK\",\"price\":\"88000\",\"order_money\":\"300\",\"remark\":\"boxed\",\"pic\":\"a\",\"left_pic\":\"b\",\"right_pic\":\"c\"},\"fees\":[]}");
         backend.ok("/identify/orderSubmit", "\"ORD77\"");
-        Activity post = open(() -> ARouter.goPostAppraisal(app, 2));
+        Activity post = Host.open(() -> ARouter.goPostAppraisal(app, 2));
         assertEquals("实物鉴定", ((TextView) post.findViewById(R.id.common_top_bar).findViewById(R.id.vm_top_bar_title_tv)).getText().toString());
-        click(post.findViewById(R.id.appraisalWatch00));
-        click(rowOf(post, "劳力士/Rolex"));
-        click(rowOf(post, "Daytona"));
+        Host.click(post.findViewById(R.id.appraisalWatch00));
+        Host.click(rowOf(post, "劳力士/Rolex"));
+        Host.click(rowOf(post, "Daytona"));
         assertEquals("Daytona", ((SettingView) post.findViewById(R.id.appraisalWatch01)).getContentText());
-        type(post, R.id.appraisalWatch02, "116500");
-        type(post, R.id.appraisalWatch03, "HK");
-        type(post, R.id.appraisalWatch04, "88000");
-        type(post, R.id.appraisalWatch05, "boxed");
+        Host.type(post, R.id.appraisalWatch02, "116500");
+        Host.type(post, R.id.appraisalWatch03, "HK");
+        Host.type(post, R.id.appraisalWatch04, "88000");
+        Host.type(post, R.id.appraisalWatch05, "boxed");
         RecyclerView photos = post.findViewById(R.id.rvList);
         assertEquals(3, photos.getAdapter().getItemCount());
         for (int i = 0; i < 3; i++) {
             pickable("photo" + i);
-            click(photos.getChildAt(i).findViewById(R.id.pic));
+            Host.click(photos.getChildAt(i).findViewById(R.id.pic));
             int uploads = i + 1;
             assertTrue(Host.idleUntil(() -> backend.requests("/Upload/").size() == uploads));
         }
-        click(post.findViewById(R.id.mechanism00));
-        click(rowOf(post, "Gold Lab"));
+        Host.click(post.findViewById(R.id.mechanism00));
+        Host.click(rowOf(post, "Gold Lab"));
         assertEquals("Gold Lab", ((SettingView) post.findViewById(R.id.mechanism00)).getContentText());
-        click(post.findViewById(R.id.commitNowTv));
-        Map<String, String> order = sent("/identify/order");
+        Host.click(post.findViewById(R.id.commitNowTv));
+        Map<String, String> order = backend.sent("/identify/order");
         assertEquals("5", order.get("brand_id"));
         assertEquals("51", order.get("serie_id"));
         assertEquals("9", order.get("shop_id"));
         assertEquals("http://img/u.png", order.get("right_pic"));
         assertEquals("88000", order.get("price"));
         Activity fill = Host.start(Host.awaitStarted(post));
-        assertEquals("Rolex Daytona 116500", text(fill, R.id.watchNameTv));
-        assertEquals("Gold Lab", text(fill, R.id.mechanismTv));
-        click(fill.findViewById(R.id.orderCommitBtn));
-        assertEquals("a", sent("/identify/orderSubmit").get("pic"));
+        assertEquals("Rolex Daytona 116500", Host.text(fill, R.id.watchNameTv));
+        assertEquals("Gold Lab", Host.text(fill, R.id.mechanismTv));
+        Host.click(fill.findViewById(R.id.orderCommitBtn));
+        assertEquals("a", backend.sent("/identify/orderSubmit").get("pic"));
         Intent pay = Host.awaitStarted(fill);
         assertEquals("com.quatavel.imb.ui.shop.NewPayActivity", pay.getComponent().getClassName());
         VMParams params = pay.getParcelableExtra("vm_router_params");
@@ -205,11 +176,11 @@ public class AppraisalTest {
     public void onlineAppraisalWithoutPhotosIsRefusedWithTheServerMessage() {
         backend.ok("/Index/getAttrs", "{\"brands\":[]}");
         backend.register("/identify/infoSend", "{\"status\":0,\"msg\":\"请上传正面全图\"}");
-        Activity post = open(() -> ARouter.goPostAppraisal(app, 1));
+        Activity post = Host.open(() -> ARouter.goPostAppraisal(app, 1));
         assertEquals(View.GONE, post.findViewById(R.id.mechanism00).getVisibility());
         assertEquals(8, ((RecyclerView) post.findViewById(R.id.rvList)).getAdapter().getItemCount());
-        click(post.findViewById(R.id.commitNowTv));
-        assertEquals("", sent("/identify/infoSend").get("pic"));
+        Host.click(post.findViewById(R.id.commitNowTv));
+        assertEquals("", backend.sent("/identify/infoSend").get("pic"));
         assertTrue(Host.idleUntil(() -> "请上传正面全图".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(post.isFinishing());
     }
@@ -218,19 +189,19 @@ public class AppraisalTest {
     public void myAppraisalsListPendingAndResultsWithChatDetailsAndConclusion() {
         backend.ok("/identify/infoList", "[" + item("41", "8", "") + "]");
         backend.ok("/index/get_user_data", "{\"username\":\"Gold Lab\",\"headimgurl\":\"\"}");
-        Activity my = open(() -> ARouter.goMyAppraisal(app));
-        click(my.findViewById(R.id.onlineIv));
+        Activity my = Host.open(() -> ARouter.goMyAppraisal(app));
+        Host.click(my.findViewById(R.id.onlineIv));
         Activity online = Host.follow(my);
-        assertEquals("鉴定单号 JD100", text(online, R.id.orderIdTv));
-        assertEquals("0", sent("/identify/infoList").get("status"));
+        assertEquals("鉴定单号 JD100", Host.text(online, R.id.orderIdTv));
+        assertEquals("0", backend.sent("/identify/infoList").get("status"));
         assertEquals(View.GONE, online.findViewById(R.id.contactRl).getVisibility());
         ((ViewPager) online.findViewById(R.id.onLineVp)).setCurrentItem(1);
         assertTrue(Host.idleUntil(() -> backend.requests("/identify/infoList").size() == 2));
-        assertEquals("1", sent("/identify/infoList").get("status"));
+        assertEquals("1", backend.sent("/identify/infoList").get("status"));
         View results = ((ViewGroup) online.findViewById(R.id.onLineVp)).getChildAt(1);
         Host.idleUntil(() -> results.findViewById(R.id.contactBtn) != null);
-        click(results.findViewById(R.id.contactBtn));
-        assertEquals("9", sent("/index/get_user_data").get("id"));
+        Host.click(results.findViewById(R.id.contactBtn));
+        assertEquals("9", backend.sent("/index/get_user_data").get("id"));
         assertEquals("com.quatavel.imb.im.nb.ChatActivity", Host.awaitStarted(online).getComponent().getClassName());
 
         backend.ok("/order/orderDetails", "{\"one\":{\"order_number\":\"OD1\",\"shop\":{\"shop_name\":\"Gold Lab\"},\"reply_status\":\"2\",\"number\":\"R9\","
@@ -240,18 +211,18 @@ public class AppraisalTest {
         VMParams params = new VMParams();
         params.str0 = "41";
         Activity det = Host.start(new Intent(app, AppraisalDetActivity.class).putExtra("vm_router_params", params));
-        assertTrue(Host.idleUntil(() -> "OD1".equals(text(det, R.id.orderNoTv))));
-        assertEquals("不符合品牌工艺", text(det, R.id.replyRemarkTv));
-        assertEquals("SF(SF1)", text(det, R.id.returnMailTimeTv));
-        click(det.findViewById(R.id.reportBtn));
+        assertTrue(Host.idleUntil(() -> "OD1".equals(Host.text(det, R.id.orderNoTv))));
+        assertEquals("不符合品牌工艺", Host.text(det, R.id.replyRemarkTv));
+        assertEquals("SF(SF1)", Host.text(det, R.id.returnMailTimeTv));
+        Host.click(det.findViewById(R.id.reportBtn));
         assertEquals("ui.me.appraisal.AppraisalActivity", next(det));
 
         backend.ok("/identify/infoReply", "null");
-        Activity con = open(() -> ARouter.goAppraisalCon(app, "41"));
-        click(con.findViewById(R.id.linearLayout03));
-        assertEquals("此商品在线鉴定无法鉴定，具体结果以实物鉴定为准。", text(con, R.id.resultContentTv));
-        click(con.findViewById(R.id.commitTv));
-        Map<String, String> reply = sent("/identify/infoReply");
+        Activity con = Host.open(() -> ARouter.goAppraisalCon(app, "41"));
+        Host.click(con.findViewById(R.id.linearLayout03));
+        assertEquals("此商品在线鉴定无法鉴定，具体结果以实物鉴定为准。", Host.text(con, R.id.resultContentTv));
+        Host.click(con.findViewById(R.id.commitTv));
+        Map<String, String> reply = backend.sent("/identify/infoReply");
         assertEquals("3", reply.get("reply_status"));
         assertEquals("41", reply.get("id"));
         assertTrue(Host.idleUntil(con::isFinishing));
@@ -260,21 +231,21 @@ public class AppraisalTest {
     @Test
     public void casePageShowsItsBannerAndReportLookupShowsTheReport() {
         backend.ok("/identify/infoDetails", item("51", "8", "").replace("}", ",\"head_pic\":\"h\"}"));
-        Activity page = open(() -> ARouter.goAppraisalCase(app, "51", 0));
-        assertTrue(Host.idleUntil(() -> "RolexDaytona116500".equals(text(page, R.id.watchInfTv))));
-        assertEquals("1/4", text(page, R.id.itemBannerIndicator));
+        Activity page = Host.open(() -> ARouter.goAppraisalCase(app, "51", 0));
+        assertTrue(Host.idleUntil(() -> "RolexDaytona116500".equals(Host.text(page, R.id.watchInfTv))));
+        assertEquals("1/4", Host.text(page, R.id.itemBannerIndicator));
         assertEquals(View.GONE, page.findViewById(R.id.constraintLayout00).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.goAppraisalBtn).getVisibility());
-        click(page.findViewById(R.id.goAppraisalBtn));
+        Host.click(page.findViewById(R.id.goAppraisalBtn));
         assertEquals("ui.me.appraisal.AppraisalConActivity", next(page));
 
         backend.ok("/personal/fwcx", "{\"pic\":\"http://img/r.png\",\"more_pic\":\"m1,m2,m3\"}");
-        Activity lookup = open(() -> ARouter.goAppraisal(app));
+        Activity lookup = Host.open(() -> ARouter.goAppraisal(app));
         ((EditText) lookup.findViewById(R.id.searchContentEt)).setText("R9");
-        click(lookup.findViewById(R.id.searchTv));
-        assertEquals("R9", sent("/personal/fwcx").get("number"));
+        Host.click(lookup.findViewById(R.id.searchTv));
+        assertEquals("R9", backend.sent("/personal/fwcx").get("number"));
         assertTrue(Host.idleUntil(() -> lookup.findViewById(R.id.certifiedRl).getVisibility() == View.VISIBLE));
-        click(lookup.findViewById(R.id.imageView03));
+        Host.click(lookup.findViewById(R.id.imageView03));
         assertEquals("ui.other.ShowBigImageActivity", next(lookup));
     }
 
@@ -282,43 +253,43 @@ public class AppraisalTest {
     public void applyToBeAppraiserListAppraisersAndFillReport() throws Exception {
         backend.ok("/identify/shops", "[{\"id\":\"9\",\"shop_name\":\"Gold Lab\"}]");
         backend.ok("/personal/userEdit", "null");
-        Activity apply = open(() -> ARouter.goApplyAppraiser(app));
-        type(apply, R.id.idCardNameSv, "Ann Lee");
-        type(apply, R.id.idCardNumSv, "110101199001011234");
+        Activity apply = Host.open(() -> ARouter.goApplyAppraiser(app));
+        Host.type(apply, R.id.idCardNameSv, "Ann Lee");
+        Host.type(apply, R.id.idCardNumSv, "110101199001011234");
         pickable("front");
-        click(apply.findViewById(R.id.idCardSImg));
+        Host.click(apply.findViewById(R.id.idCardSImg));
         pickable("back");
-        click(apply.findViewById(R.id.idCardBImg));
+        Host.click(apply.findViewById(R.id.idCardBImg));
         assertTrue(Host.idleUntil(() -> backend.requests("/Upload/").size() == 2));
-        click(apply.findViewById(R.id.idMechanismSv));
-        click(rowOf(apply, "Gold Lab"));
-        click(apply.findViewById(R.id.commitTv));
-        Map<String, String> form = sent("/personal/userEdit");
+        Host.click(apply.findViewById(R.id.idMechanismSv));
+        Host.click(rowOf(apply, "Gold Lab"));
+        Host.click(apply.findViewById(R.id.commitTv));
+        Map<String, String> form = backend.sent("/personal/userEdit");
         assertEquals("Ann Lee", form.get("name"));
         assertEquals("http://img/u.png", form.get("idcard_pic_back"));
         assertEquals("Gold Lab", form.get("identify_shop"));
         assertTrue(Host.idleUntil(apply::isFinishing));
 
         backend.ok("/identify/identifys", "[{\"id\":\"3\",\"name\":\"Carl\",\"job\":\"Watchmaker\",\"remark\":\"20 years\"}]");
-        Activity list = open(() -> ARouter.goAppraiserList(app));
+        Activity list = Host.open(() -> ARouter.goAppraiserList(app));
         assertTrue(Host.idleUntil(() -> row(list.getWindow().getDecorView(), "Carl") != null));
-        assertEquals("鉴定师1", text(list, R.id.indexTv));
+        assertEquals("鉴定师1", Host.text(list, R.id.indexTv));
 
         backend.ok("/order/sendBack", "null");
-        Activity report = open(() -> ARouter.goFillReport(app, "61"));
-        type(report, R.id.set01, "R9");
+        Activity report = Host.open(() -> ARouter.goFillReport(app, "61"));
+        Host.type(report, R.id.set01, "R9");
         pickable("report");
-        click(report.findViewById(R.id.addOnePicCl));
+        Host.click(report.findViewById(R.id.addOnePicCl));
         String sample = pickable("sample");
         PictureSelector.offer(sample, sample, sample);
-        click(((RecyclerView) report.findViewById(R.id.addPicRv)).getChildAt(0));
+        Host.click(((RecyclerView) report.findViewById(R.id.addPicRv)).getChildAt(0));
         assertTrue(Host.idleUntil(() -> backend.requests("/Upload/").size() == 6));
-        click(report.findViewById(R.id.commitTv));
+        Host.click(report.findViewById(R.id.commitTv));
         assertEquals("请输入承运公司名称", ShadowToast.getTextOfLatestToast());
-        type(report, R.id.set02, "SF");
-        type(report, R.id.set03, "SF1");
-        click(report.findViewById(R.id.commitTv));
-        Map<String, String> sentBack = sent("/order/sendBack");
+        Host.type(report, R.id.set02, "SF");
+        Host.type(report, R.id.set03, "SF1");
+        Host.click(report.findViewById(R.id.commitTv));
+        Map<String, String> sentBack = backend.sent("/order/sendBack");
         assertEquals("http://img/u.png,http://img/u.png,http://img/u.png", sentBack.get("identify_pic"));
         assertEquals("0", sentBack.get("got_type"));
         assertEquals("SF1", sentBack.get("number"));
@@ -326,16 +297,16 @@ public class AppraisalTest {
 
     @Test
     public void reportWithTwoSampleImagesIsRefusedAndNothingSent() throws Exception {
-        Activity report = open(() -> ARouter.goFillReport(app, "61"));
-        type(report, R.id.set01, "R9");
+        Activity report = Host.open(() -> ARouter.goFillReport(app, "61"));
+        Host.type(report, R.id.set01, "R9");
         pickable("report");
-        click(report.findViewById(R.id.addOnePicCl));
+        Host.click(report.findViewById(R.id.addOnePicCl));
         String sample = pickable("sample");
         PictureSelector.offer(sample, sample);
-        click(((RecyclerView) report.findViewById(R.id.addPicRv)).getChildAt(0));
+        Host.click(((RecyclerView) report.findViewById(R.id.addPicRv)).getChildAt(0));
         assertTrue(Host.idleUntil(() -> backend.requests("/Upload/").size() == 3));
         Host.idle(200);
-        click(report.findViewById(R.id.commitTv));
+        Host.click(report.findViewById(R.id.commitTv));
         assertEquals("请上传3张鉴定样品图", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.requests("/order/sendBack").isEmpty());
     }

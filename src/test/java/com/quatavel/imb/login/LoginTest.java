@@ -50,22 +50,7 @@ public class LoginTest {
     }
 
     private Activity signInScreen() {
-        ARouter.goSignIn(app, 1);
-        return Host.start(shadowOf(app).getNextStartedActivity());
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        Host.idle(50);
-    }
-
-    private Map<String, String> sent(String path) {
-        assertTrue(path, Host.idleUntil(() -> !backend.requests(path).isEmpty()));
-        return BackendStandIn.form(backend.requests(path).get(0));
+        return Host.open(() -> ARouter.goSignIn(app, 1));
     }
 
     /** Waits until the screen opens main, then checks the signed-in account and the chat login. */
@@ -75,20 +60,20 @@ public class LoginTest {
         assertEquals(token, ASignManager.getInstance().getCurrentAccount().getToken());
         assertEquals("Ann", ASignManager.getInstance().getCurrentAccount().getUsername());
         assertEquals("userid7", EMClient.getInstance().getCurrentUser());
-        assertEquals(token, sent("/Personal/userInfo").get("token"));
+        assertEquals(token, backend.sent("/Personal/userInfo").get("token"));
     }
 
     @Test
     public void phoneCodeSignInOpensMain() {
         backend.ok("/User/login", "{\"token\":\"tok1\"}");
         Activity login = Host.start(new Intent(app, com.quatavel.imb.ui.login.LoginActivity.class));
-        type(login, R.id.loginPhoneEt, PHONE);
-        click(login, R.id.loginGetCodeBtn);
-        assertEquals(PHONE, sent("/User/send_code").get("mobile"));
+        Host.type(login, R.id.loginPhoneEt, PHONE);
+        Host.click(login, R.id.loginGetCodeBtn);
+        assertEquals(PHONE, backend.sent("/User/send_code").get("mobile"));
         assertEquals(View.VISIBLE, login.findViewById(R.id.inputCodeView).getVisibility());
-        type(login, R.id.loginPinEntryEt, "1234");
+        Host.type(login, R.id.loginPinEntryEt, "1234");
         assertOpensMain(login, "tok1");
-        Map<String, String> form = sent("/User/login");
+        Map<String, String> form = backend.sent("/User/login");
         assertEquals(PHONE, form.get("mobile"));
         assertEquals("1234", form.get("code"));
     }
@@ -96,8 +81,8 @@ public class LoginTest {
     @Test
     public void phoneCodeSignInRefusesMalformedPhone() {
         Activity login = Host.start(new Intent(app, com.quatavel.imb.ui.login.LoginActivity.class));
-        type(login, R.id.loginPhoneEt, "1380000");
-        click(login, R.id.loginGetCodeBtn);
+        Host.type(login, R.id.loginPhoneEt, "1380000");
+        Host.click(login, R.id.loginGetCodeBtn);
         assertEquals("手机号码不正确", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, login.findViewById(R.id.inputPhoneView).getVisibility());
         assertTrue(backend.requests().isEmpty());
@@ -107,24 +92,24 @@ public class LoginTest {
     public void passwordOrCodeSignInOpensMainAndLinksOn() {
         backend.ok("/User/login", "{\"token\":\"tok2\"}");
         Activity login = signInScreen();
-        click(login, R.id.forgetTv);
+        Host.click(login, R.id.forgetTv);
         assertEquals("com.quatavel.imb.ui.login.ForgetPwActivity", shadowOf(login).getNextStartedActivity().getComponent().getClassName());
-        click(login, R.id.goRegisterLl);
+        Host.click(login, R.id.goRegisterLl);
         assertEquals("com.quatavel.imb.ui.login.RegisterActivity", shadowOf(login).getNextStartedActivity().getComponent().getClassName());
 
-        click(login, R.id.loginTypeTv);
+        Host.click(login, R.id.loginTypeTv);
         assertEquals(View.VISIBLE, login.findViewById(R.id.codeLl).getVisibility());
         assertEquals(View.GONE, login.findViewById(R.id.passwordLl).getVisibility());
-        click(login, R.id.loginTypeTv);
+        Host.click(login, R.id.loginTypeTv);
         assertEquals(View.VISIBLE, login.findViewById(R.id.passwordLl).getVisibility());
-        click(login, R.id.hidePwLl);
+        Host.click(login, R.id.hidePwLl);
         assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, ((EditText) login.findViewById(R.id.passwordEdt)).getInputType());
 
-        type(login, R.id.phoneEdt, PHONE);
-        type(login, R.id.passwordEdt, "secret");
-        click(login, R.id.loginTv);
+        Host.type(login, R.id.phoneEdt, PHONE);
+        Host.type(login, R.id.passwordEdt, "secret");
+        Host.click(login, R.id.loginTv);
         assertOpensMain(login, "tok2");
-        Map<String, String> form = sent("/User/login");
+        Map<String, String> form = backend.sent("/User/login");
         assertEquals("secret", form.get("password"));
         assertEquals("0", form.get("type"));
     }
@@ -132,21 +117,21 @@ public class LoginTest {
     @Test
     public void thirdPartyButtonsGoThroughUmengAndBindPhoneSignsIn() {
         Activity login = signInScreen();
-        click(login, R.id.wxLl);
+        Host.click(login, R.id.wxLl);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("授权失败："));
         assertTrue(backend.requests().isEmpty());
 
         backend.ok("/personal/userEdit", "\"\"");
         ARouter.goNewBindPhone(app, "tok3");
         Activity bind = Host.start(shadowOf(app).getNextStartedActivity());
-        type(bind, R.id.phoneEdt, PHONE);
-        click(bind, R.id.getCodeTv);
-        assertEquals(PHONE, sent("/User/send_code").get("mobile"));
-        type(bind, R.id.codeEdt, "5678");
-        click(bind, R.id.userLl);
-        click(bind, R.id.commitTv);
+        Host.type(bind, R.id.phoneEdt, PHONE);
+        Host.click(bind, R.id.getCodeTv);
+        assertEquals(PHONE, backend.sent("/User/send_code").get("mobile"));
+        Host.type(bind, R.id.codeEdt, "5678");
+        Host.click(bind, R.id.userLl);
+        Host.click(bind, R.id.commitTv);
         assertOpensMain(bind, "tok3");
-        Map<String, String> form = sent("/personal/userEdit");
+        Map<String, String> form = backend.sent("/personal/userEdit");
         assertEquals("tok3", form.get("token"));
         assertEquals(PHONE, form.get("mobile"));
         assertEquals("5678", form.get("code"));
@@ -157,17 +142,17 @@ public class LoginTest {
     public void registrationRegistersAndSignsIn() {
         backend.ok("/User/register", "{\"token\":\"tok4\"}");
         Activity login = signInScreen();
-        click(login, R.id.goRegisterLl);
+        Host.click(login, R.id.goRegisterLl);
         Activity register = Host.follow(login);
-        click(register, R.id.userLl);
-        type(register, R.id.phoneEdt, PHONE);
-        click(register, R.id.getCodeTv);
-        assertEquals("1", sent("/User/send_code").get("type"));
-        type(register, R.id.codeEdt, "2468");
-        type(register, R.id.passwordEdt, "secret");
-        click(register, R.id.registerTv);
+        Host.click(register, R.id.userLl);
+        Host.type(register, R.id.phoneEdt, PHONE);
+        Host.click(register, R.id.getCodeTv);
+        assertEquals("1", backend.sent("/User/send_code").get("type"));
+        Host.type(register, R.id.codeEdt, "2468");
+        Host.type(register, R.id.passwordEdt, "secret");
+        Host.click(register, R.id.registerTv);
         assertOpensMain(register, "tok4");
-        Map<String, String> form = sent("/User/register");
+        Map<String, String> form = backend.sent("/User/register");
         assertEquals(PHONE, form.get("mobile"));
         assertEquals("2468", form.get("code"));
         assertEquals("secret", form.get("password"));
@@ -178,17 +163,17 @@ public class LoginTest {
     public void passwordRecoverySendsNewPasswordAndReturns() {
         backend.ok("/user/forget_password", "\"\"");
         Activity login = signInScreen();
-        click(login, R.id.forgetTv);
+        Host.click(login, R.id.forgetTv);
         Activity forget = Host.follow(login);
-        type(forget, R.id.phoneEdt, PHONE);
-        click(forget, R.id.getCodeTv);
-        assertEquals("2", sent("/User/send_code").get("type"));
-        type(forget, R.id.codeEdt, "1357");
-        type(forget, R.id.newPwEdt, "newpw");
-        type(forget, R.id.morePwEdt, "newpw");
-        click(forget, R.id.commitTv);
+        Host.type(forget, R.id.phoneEdt, PHONE);
+        Host.click(forget, R.id.getCodeTv);
+        assertEquals("2", backend.sent("/User/send_code").get("type"));
+        Host.type(forget, R.id.codeEdt, "1357");
+        Host.type(forget, R.id.newPwEdt, "newpw");
+        Host.type(forget, R.id.morePwEdt, "newpw");
+        Host.click(forget, R.id.commitTv);
         assertTrue(Host.idleUntil(forget::isFinishing));
-        Map<String, String> form = sent("/user/forget_password");
+        Map<String, String> form = backend.sent("/user/forget_password");
         assertEquals(PHONE, form.get("mobile"));
         assertEquals("newpw", form.get("password"));
         assertEquals("1357", form.get("code"));

@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,10 +23,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.quatavel.imb.R;
-import com.quatavel.imb.common.ASignManager;
 import com.quatavel.imb.host.BackendStandIn;
 import com.quatavel.imb.host.Host;
-import com.quatavel.imb.request.bean.AAccount;
 import com.quatavel.imb.router.ARouter;
 import com.quatavel.imb.ui.MainActivity;
 import com.quatavel.imb.ui.StartActivity;
@@ -44,7 +41,6 @@ import cn.tellevel.fastandrutils.utils.FSharedPrefsUtils;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -91,7 +87,7 @@ public class MainScreenTest {
         EMClient.getInstance().chatManager().markAllConversationsAsRead();
         backend = new BackendStandIn().start();
         backend.ok("/", HOME).ok("/Personal/userInfo", user("1", "0"));
-        signIn(1);
+        Host.signIn("7", "tok-7", "王先生", 1);
     }
 
     @After
@@ -103,15 +99,6 @@ public class MainScreenTest {
         return "{\"user\":{\"id\":\"7\",\"service_id\":\"1\",\"type\":\"" + type + "\",\"r_type\":\"" + rType
                 + "\",\"username\":\"王先生\",\"headimgurl\":\"\",\"mobile\":\"13800000000\",\"pay_password\":\"\","
                 + "\"repair_shop_verify\":\"0\"}}";
-    }
-
-    private static void signIn(int type) {
-        AAccount account = new AAccount();
-        account.setId("7");
-        account.setToken("tok-7");
-        account.setAccountType(type);
-        account.setUsername("王先生");
-        ASignManager.getInstance().setCurrentAccount(account);
     }
 
     private static Context app() {
@@ -296,7 +283,7 @@ public class MainScreenTest {
     @Test
     public void homeShowsMerchantPromptForUpgradableAccountType() {
         backend.ok("/Personal/userInfo", user("2", "1"));
-        signIn(2);
+        Host.signIn("7", "tok-7", "王先生", 2);
         MainActivity main = startMain(2);
         View complete = main.findViewById(R.id.completeView);
         Host.idleUntil(() -> complete.getVisibility() == View.VISIBLE);
@@ -400,7 +387,7 @@ public class MainScreenTest {
         assertEquals("41", ((VMParams) next.getParcelableExtra("vm_router_params")).str0);
         Activity detail = Host.start(next);
         assertTrue(shadowOf((android.webkit.WebView) detail.findViewById(R.id.webView)).getLastLoadedUrl().contains("41"));
-        signIn(2);
+        Host.signIn("7", "tok-7", "王先生", 2);
         Activity merchantFind = Host.start(new Intent(app(), find.getClass()));
         Host.idle(300);
         assertTrue(texts(merchantFind.getWindow().getDecorView()).containsAll(List.of("鉴赏测评", "保养维修", "明星名表")));

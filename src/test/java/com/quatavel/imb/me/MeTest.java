@@ -1,5 +1,9 @@
 package com.quatavel.imb.me;
 
+import static com.quatavel.imb.host.Host.click;
+import static com.quatavel.imb.host.Host.open;
+import static com.quatavel.imb.host.Host.text;
+import static com.quatavel.imb.host.Host.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,9 +14,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.GridLayout;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -27,7 +29,10 @@ import com.quatavel.imb.request.entity.UserMessageEntity;
 import com.quatavel.imb.router.ARouter;
 import com.quatavel.imb.ui.me.MePagerFragment;
 import com.quatavel.imb.utils.checkbox.CheckBox;
+import com.luck.picture.lib.PictureSelector;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Map;
 
 import org.junit.After;
@@ -44,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 public class MeTest {
     private static final String USER = "{\"user\":{\"id\":\"7\",\"service_id\":\"s7\",\"type\":\"%s\",\"r_type\":\"0\",\"lv\":\"2\","
             + "\"username\":\"Ann\",\"headimgurl\":\"\",\"mobile\":\"13800000000\",\"pay_password\":\"\",\"real_name_verify\":\"1\","
-            + "\"identify_verify\":\"0\",\"repair_shop_verify\":\"0\",\"qq_openid\":\"%s\",\"wechat_openid\":\"\",\"weibo_openid\":\"\"},"
+            + "\"identify_verify\":\"0\",\"identify_shop_verify\":\"0\",\"repair_shop_verify\":\"0\",\"qq_openid\":\"%s\",\"wechat_openid\":\"\",\"weibo_openid\":\"\"},"
             + "\"userinfo\":{\"name\":\"Ann Lee\",\"sex\":\"2\",\"idcard_number\":\"110101199001011234\"},\"shop_data\":{\"name\":\"Ann Lee\",\"shop_name\":\"Ann Watches\"}}";
     private BackendStandIn backend;
     private Application app;
@@ -59,6 +64,7 @@ public class MeTest {
         account.setUsername("Ann");
         account.setPhone("13800000000");
         account.setAccountType(2);
+        account.setIsRepair("0");
         ASignManager.getInstance().setCurrentAccount(account);
         user("2", "");
     }
@@ -75,28 +81,24 @@ public class MeTest {
         ASignManager.getInstance().setUserData(new Gson().fromJson(json, UserMessageEntity.class));
     }
 
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        Host.idle(50);
+    private Map<String, String> sent(String path, int count) {
+        assertTrue(path, Host.idleUntil(() -> backend.requests(path).size() >= count));
+        return BackendStandIn.form(backend.requests(path).get(count - 1));
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private Map<String, String> sent(String path) {
-        assertTrue(path, Host.idleUntil(() -> !backend.requests(path).isEmpty()));
-        return BackendStandIn.form(backend.requests(path).get(backend.requests(path).size() - 1));
+    /** Offers a small picture to the next pick, clicks the picker view and waits for the upload's answer. */
+    private void pick(Activity activity, int id, int uploads) throws Exception {
+        File file = File.createTempFile("pick", ".png");
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        PictureSelector.offer(file.getPath());
+        click(activity, id);
+        assertTrue(Host.idleUntil(() -> backend.requests("/Upload/").size() == uploads));
+        Host.idle(200);
     }
 
     private String nextScreen(Activity activity) {
         Intent next = Host.nextStarted(activity);
         return next == null ? null : next.getComponent().getClassName();
-    }
-
-    private <T extends Activity> T open(Runnable route) {
-        route.run();
-        return Host.start(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
@@ -131,42 +133,114 @@ public class MeTest {
         assertEquals("已实名", text(personal, R.id.smTv));
         click(personal, R.id.userNameView);
         Activity edit = Host.follow(personal);
-        ((EditText) edit.findViewById(R.id.userNameEt)).setText("");
+        type(edit, R.id.userNameEt, "");
         click(edit, R.id.saveBtn);
         assertEquals("用户名不可为空", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.requests("/Personal/userEdit").isEmpty());
-        ((EditText) edit.findViewById(R.id.userNameEt)).setText("Bea");
+        type(edit, R.id.userNameEt, "Bea");
         click(edit, R.id.saveBtn);
-        assertEquals("Bea", sent("/Personal/userEdit").get("username"));
+        assertEquals("Bea", backend.sent("/Personal/userEdit").get("username"));
         assertTrue(Host.idleUntil(edit::isFinishing));
         assertEquals("Bea", ASignManager.getInstance().getCurrentAccount().getUsername());
 
         Activity phone = open(() -> ARouter.goBindPhone(app));
-        ((EditText) phone.findViewById(R.id.phoneEt)).setText("13900000000");
+        type(phone, R.id.phoneEt, "13900000000");
         click(phone, R.id.getCodeTv);
-        assertEquals("13900000000", sent("/Personal/send_code").get("mobile"));
-        ((EditText) phone.findViewById(R.id.codeEt)).setText("1234");
+        assertEquals("13900000000", backend.sent("/Personal/send_code").get("mobile"));
+        type(phone, R.id.codeEt, "1234");
         click(phone, R.id.commitTv);
-        assertEquals("1234", sent("/Personal/mobileChange").get("code"));
+        assertEquals("1234", backend.sent("/Personal/mobileChange").get("code"));
         assertTrue(Host.idleUntil(() -> "13900000000".equals(ASignManager.getInstance().getCurrentAccount().getPhone())));
     }
 
     @Test
-    public void securitySetsLoginPasswordWithCode() {
+    public void profileSetsGenderIdCardInformationAndShowsMerchantData() throws Exception {
+        backend.ok("/Personal/userEdit", "\"\"").ok("/personal/shopApply", "\"\"")
+                .register("/Upload/", "{\"status\":1,\"msg\":\"ok\",\"data\":[{\"fileurl\":\"http://img/p.png\"}]}");
+        Activity personal = open(() -> ARouter.goPersonal(app));
+        String name = text(personal, R.id.userNameTv);
+        click(personal, R.id.genderView);
+        Activity gender = Host.follow(personal);
+        click(gender, R.id.nanTv);
+        assertEquals("1", backend.sent("/Personal/userEdit").get("sex"));
+        assertTrue(Host.idleUntil(gender::isFinishing));
+        shadowOf(personal).receiveResult(gender.getIntent(), shadowOf(gender).getResultCode(), shadowOf(gender).getResultIntent());
+        assertEquals("男", text(personal, R.id.genderTv));
+        assertEquals(name, text(personal, R.id.userNameTv));
+
+        backend.ok("/Personal/userInfo", String.format(USER, "2", "").replace("\"real_name_verify\":\"1\"", "\"real_name_verify\":\"0\"")
+                .replace("Ann Watches", ""));
+        Activity idCard = open(() -> ARouter.goImproveIDCardForResult(app, 2, 0));
+        type(idCard, R.id.idCardNameSv, "Ann Lee");
+        type(idCard, R.id.idCardNumSv, "110101199001011234");
+        pick(idCard, R.id.idCardSImg, 1);
+        pick(idCard, R.id.idCardBImg, 2);
+        click(idCard, R.id.saveTv);
+        Map<String, String> form = sent("/Personal/userEdit", 2);
+        assertEquals("110101199001011234", form.get("idcard_number"));
+        assertEquals("http://img/p.png", form.get("idcard_pic_back"));
+        assertTrue(Host.idleUntil(idCard::isFinishing));
+
+        Activity info = open(() -> ARouter.goImproveInformation(app));
+        assertEquals(View.VISIBLE, info.findViewById(R.id.commitTv).getVisibility());
+        type(info, R.id.storeNameView, "Bea Watch");
+        pick(info, R.id.picker00, 3);
+        click(info, R.id.commitTv);
+        assertEquals("Bea Watch", backend.sent("/personal/shopApply").get("shop_name"));
+        assertEquals("http://img/p.png", backend.sent("/personal/shopApply").get("shop_pic"));
+
+        user("2", "");
+        Activity merchant = Host.start(com.quatavel.imb.ui.me.edit.MerchantMessageActivity.class);
+        assertTrue(Host.idleUntil(() -> "Ann Watches".equals(text(merchant, R.id.storeNameTv))));
+        assertEquals("Ann Lee", text(merchant, R.id.chargeTv));
+        assertEquals(View.GONE, merchant.findViewById(R.id.repairLl).getVisibility());
+    }
+
+    @Test
+    public void securitySetsLoginAndPayPasswordsAndRecoversPayPassword() {
         backend.ok("/Personal/send_code", "\"\"").ok("/Personal/passwordChange", "\"\"");
         Activity security = open(() -> ARouter.goSetting(app));
         click(security, R.id.loginPasswordView);
         Activity login = Host.follow(security);
         assertEquals(View.VISIBLE, login.findViewById(R.id.setPswView).getVisibility());
         click(login, R.id.getCodeTv);
-        assertEquals("13800000000", sent("/Personal/send_code").get("mobile"));
-        ((EditText) login.findViewById(R.id.passwordEt)).setText("secret1");
-        ((EditText) login.findViewById(R.id.codeEt)).setText("4321");
+        assertEquals("13800000000", backend.sent("/Personal/send_code").get("mobile"));
+        type(login, R.id.passwordEt, "secret1");
+        type(login, R.id.codeEt, "4321");
         click(login, R.id.commitTv);
-        Map<String, String> form = sent("/Personal/passwordChange");
+        Map<String, String> form = backend.sent("/Personal/passwordChange");
         assertEquals("secret1", form.get("password"));
         assertEquals("4321", form.get("code"));
         assertTrue(Host.idleUntil(login::isFinishing));
+
+        click(security, R.id.PaymentPasswordView);
+        Activity pay = Host.follow(security);
+        click(pay, R.id.getCodeTv);
+        assertEquals("2", sent("/Personal/send_code", 2).get("type"));
+        type(pay, R.id.newPasswordEt, "123456");
+        type(pay, R.id.surePasswordEt, "123457");
+        click(pay, R.id.commitTv);
+        assertEquals("两次密码输入不一致", ShadowToast.getTextOfLatestToast());
+        type(pay, R.id.surePasswordEt, "123456");
+        type(pay, R.id.codeEt, "5555");
+        click(pay, R.id.commitTv);
+        form = sent("/Personal/passwordChange", 2);
+        assertEquals("123456", form.get("password"));
+        assertEquals("2", form.get("type"));
+        assertTrue(Host.idleUntil(() -> "123456".equals(ASignManager.getInstance().getCurrentAccount().getPayPassword())));
+
+        Activity again = open(() -> ARouter.goPayPassword(app));
+        click(again, R.id.forgetPswTv);
+        Activity forget = Host.follow(again);
+        assertEquals("忘记支付密码", text(forget, R.id.vm_top_bar_title_tv));
+        click(forget, R.id.getCodeTv);
+        assertEquals("2", sent("/Personal/send_code", 3).get("type"));
+        type(forget, R.id.passwordEt, "654321");
+        type(forget, R.id.newPasswordEt, "654321");
+        type(forget, R.id.codeEt, "6666");
+        click(forget, R.id.commitTv);
+        assertEquals("6666", sent("/Personal/passwordChange", 3).get("code"));
+        assertTrue(Host.idleUntil(() -> "654321".equals(ASignManager.getInstance().getCurrentAccount().getPayPassword())));
     }
 
     @Test
@@ -181,10 +255,10 @@ public class MeTest {
     }
 
     @Test
-    public void cartPicksItemForCheckoutAndDeletesInEditMode() {
+    public void cartPicksItemForCheckoutMovesToFavouritesAndDeletesInEditMode() {
         backend.ok("/personal/shoppingCart", "[{\"id\":\"c1\",\"goods_id\":\"g1\",\"type\":\"1\",\"name\":\"Watch A\",\"goods_price\":\"5000\"},"
                 + "{\"id\":\"c2\",\"goods_id\":\"g2\",\"type\":\"2\",\"name\":\"Watch B\",\"goods_price\":\"8000\"}]");
-        backend.ok("/personal/cartEdit", "\"\"");
+        backend.ok("/personal/cartEdit", "\"\"").ok("/personal/goodsCollect", "\"\"");
         Activity cart = open(() -> ARouter.goBuyCar(app));
         androidx.recyclerview.widget.RecyclerView rv = cart.findViewById(R.id.buyCarRv);
         assertTrue(Host.idleUntil(() -> rv.getChildCount() == 2));
@@ -200,13 +274,18 @@ public class MeTest {
         assertEquals("删除", text(cart, R.id.buyNowTv));
         rv.getChildAt(0).performClick();
         Host.idle(50);
-        click(cart, R.id.buyNowTv);
-        assertEquals("g1", sent("/personal/cartEdit").get("id"));
+        click(cart, R.id.addToCollectTv);
+        assertEquals("g1", backend.sent("/personal/goodsCollect").get("id"));
         assertTrue(Host.idleUntil(() -> rv.getChildCount() == 1));
+        rv.getChildAt(0).performClick();
+        Host.idle(50);
+        click(cart, R.id.buyNowTv);
+        assertEquals("g2", sent("/personal/cartEdit", 2).get("id"));
+        assertTrue(Host.idleUntil(() -> backend.requests("/personal/cartEdit").size() == 2 && rv.findViewById(R.id.textView35) == null));
     }
 
     @Test
-    public void versionUpgradeAndWebPages() {
+    public void versionUpgradeHistoryAgreementsBigImageAndWebPages() {
         backend.ok("/index/getVersion", "{\"update_ver_code\":\"999999\"}");
         Activity version = Host.start(new Intent(app, com.quatavel.imb.ui.me.VersionActivity.class));
         click(version, R.id.commitBtn);
@@ -225,5 +304,25 @@ public class MeTest {
         assertEquals("Guide", text(web, R.id.vm_top_bar_title_tv));
         assertEquals("https://web.example/guide", shadowOf((android.webkit.WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
         assertFalse(web.isFinishing());
+
+        backend.ok("/personal/myFooters", "[{\"name\":\"Watch A\",\"subname\":\"Steel\",\"quality\":\"1\",\"has_annex\":\"1\",\"goods_price\":\"5000\"}]");
+        Activity history = open(() -> ARouter.goBrowseRecord(app));
+        assertTrue(Host.idleUntil(() -> history.findViewById(R.id.textView35) != null));
+        assertEquals("Watch A", text(history, R.id.textView35));
+        assertEquals("¥5,000", text(history, R.id.textView38));
+
+        Activity privacy = open(() -> ARouter.goUserAgreement(app, 17));
+        assertEquals("隐私声明", text(privacy, R.id.vm_top_bar_title_tv));
+        assertTrue(shadowOf((android.webkit.WebView) privacy.findViewById(R.id.webView)).getLastLoadedUrl().endsWith("/17.html"));
+        Activity agreement = Host.start(com.quatavel.imb.ui.other.AgreementActivity.class);
+        agreement.findViewById(R.id.scroll).scrollTo(0, 60);
+        Host.idle(50);
+        assertTrue(agreement.findViewById(R.id.over).getAlpha() > 0);
+        assertTrue(agreement.findViewById(R.id.title).getScaleX() < 1);
+        assertEquals("升级为商家说明", text(Host.start(com.quatavel.imb.ui.other.ApplyMerchantActivity.class), R.id.vm_top_bar_title_tv));
+
+        Activity big = open(() -> ARouter.goBigImage(app, backend.requests().get(0).getRequestUrl().resolve("/img/big.png").toString()));
+        assertTrue(Host.idleUntil(() -> !backend.requests("/img/big.png").isEmpty()));
+        assertFalse(big.isFinishing());
     }
 }

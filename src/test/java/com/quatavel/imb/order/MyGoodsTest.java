@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.quatavel.imb.R;
@@ -80,14 +81,19 @@ public class MyGoodsTest {
     }
 
     @Test
-    public void bargainsShowBuyerStateAndSellerTabCountsAndAccept() {
+    public void bargainsShowBuyerStateFollowUpAndSellerTabCountsAndAccept() {
         String bargain = "[{" + GOODS + ",\"goods_id\":\"g1\",\"shop_id\":\"3\",\"uid\":\"8\",\"goods_price\":\"5000\","
                 + "\"price\":\"4500\",\"status\":\"2\",\"c_time\":\"1600000000\",\"shop_name\":\"Shop A\"}]";
-        backend.ok("/personal/bargains", bargain).ok("/shop/bargains", bargain).ok("/shop/bargainValidate", "\"\"");
+        backend.ok("/personal/bargains", bargain).ok("/shop/bargains", bargain).ok("/shop/bargainValidate", "\"\"")
+                .ok("/order/bargain", "\"\"");
         ARouter.goMyBargain(app);
         Activity mine = open();
         shown(mine, "卖家不同意砍价申请");
-        shown(mine, "继续砍价");
+        click(shown(mine, "继续砍价"));
+        Activity editor = Host.follow(mine);
+        ((EditText) editor.findViewById(R.id.bargainEt)).setText("4600");
+        click(editor.findViewById(R.id.commitTv));
+        assertEquals("4600", sent("/order/bargain").get("price"));
         ARouter.goProcessBargain(app);
         Activity seller = open();
         shown(seller, "已同意(1)");

@@ -6,16 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
 import com.quatavel.imb.R;
 import com.quatavel.imb.common.ASignManager;
 import com.quatavel.imb.host.BackendStandIn;
 import com.quatavel.imb.host.Host;
 import com.quatavel.imb.request.bean.AAccount;
+import com.quatavel.imb.request.entity.UserMessageEntity;
 import com.quatavel.imb.router.ARouter;
+import com.vmloft.develop.library.tools.router.VMParams;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -152,7 +158,8 @@ public class OrderTest {
     @Test
     public void walletShowsBalanceAndWithdrawsWithThePayPassword() {
         backend.ok("/personal/bill", "{\"money\":\"300\",\"bills\":[{\"remark\":\"Sale\",\"money\":\"300\",\"c_time\":\"1600000000\",\"type\":\"0\"}]}");
-        backend.ok("/Personal/bankcards", "[{\"id\":\"c1\",\"bank_name\":\"Bank A\",\"bank_account\":\"Ann\",\"bank_card\":\"6222000011112222\"}]");
+        backend.ok("/Personal/bankcards", "[{\"id\":\"c1\",\"bank_name\":\"Bank A\",\"bank_account\":\"Ann\",\"bank_card\":\"6222000011112222\"},"
+                + "{\"id\":\"c2\",\"bank_name\":\"Bank B\",\"bank_account\":\"Ann\",\"bank_card\":\"6222000033334444\"}]");
         backend.register("/personal/withdraw", "{\"status\":0,\"msg\":\"支付密码错误\"}");
         ARouter.goAccount(app);
         Activity account = open();
@@ -161,12 +168,80 @@ public class OrderTest {
         click(account.findViewById(R.id.withdrawalBtn));
         Activity withdraw = Host.follow(account);
         assertTrue(Host.idleUntil(() -> text(withdraw, R.id.bankCardTv).startsWith("Bank A")));
+        // The picker hands the tapped card back.
+        click(withdraw.findViewById(R.id.bankCardView));
+        Intent pick = Host.nextStarted(withdraw);
+        Activity picker = Host.start(pick);
+        RecyclerView cards = picker.findViewById(R.id.recyclerView);
+        assertTrue(Host.idleUntil(() -> cards.getChildCount() == 2));
+        click(cards.getChildAt(1));
+        assertTrue(picker.isFinishing());
+        shadowOf(withdraw).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("Bank B ( 4444 ) ", text(withdraw, R.id.bankCardTv));
         click(withdraw.findViewById(R.id.commitBtn));
-        ((EditText) Host.latestDialog().findViewById(R.id.pinEntryEt)).setText("654321");
+        EditText pin = Host.latestDialog().findViewById(R.id.pinEntryEt);
+        pin.setText("654321");
         Map<String, String> form = sent("/personal/withdraw");
         assertEquals("654321", form.get("password"));
-        assertEquals("c1", form.get("bank_id"));
+        assertEquals("c2", form.get("bank_id"));
         assertTrue(Host.idleUntil(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(!withdraw.isFinishing());
+        // The app sends an amount above the balance as typed; the refusal is the server's.
+        backend.register("/personal/withdraw", "{\"status\":0,\"msg\":\"余额不足\"}");
+        Host.type(withdraw, R.id.withdrawMoneyEt, "500");
+        pin.setText("");
+        pin.setText("123456");
+        assertTrue(Host.idleUntil(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("500", sent("/personal/withdraw").get("money"));
+        assertTrue(!withdraw.isFinishing());
+        backend.ok("/personal/withdraw", "\"\"");
+        Host.type(withdraw, R.id.withdrawMoneyEt, "300");
+        pin.setText("");
+        pin.setText("123456");
+        assertTrue(Host.idleUntil(withdraw::isFinishing));
+    }
+
+    @Test
+    public void walletListsAndAddsBankCardsAndShowsFundAndBillDetails() {
+        ASignManager.getInstance().setUserData(new Gson().fromJson(
+                "{\"user\":{\"real_name_verify\":\"1\"},\"userinfo\":{\"name\":\"Ann Lee\"}}", UserMessageEntity.class));
+        backend.ok("/personal/bill", "{\"money\":\"300\",\"bills\":[{\"id\":\"b1\",\"remark\":\"Sale\",\"money\":\"300\",\"c_time\":\"1600000000\",\"type\":\"0\"}]}");
+        backend.ok("/Personal/bankcards", "[{\"id\":\"c1\",\"bank_name\":\"Bank A\",\"bank_account\":\"Ann\",\"bank_card\":\"6222000011112222\"}]");
+        backend.ok("/order/pay_password_status", "\"\"").ok("/Personal/send_code", "\"\"").ok("/Personal/bankcardEdit", "\"\"");
+        backend.ok("/personal/billInfo", "{\"id\":\"b1\",\"remark\":\"Sale\",\"money\":\"300\",\"c_time\":\"1600000000\",\"type\":\"0\"}");
+        ARouter.goAccount(app);
+        Activity account = open();
+        click(account.findViewById(R.id.vm_top_bar_end_btn));
+        Activity cards = Host.follow(account);
+        assertTrue(Host.idleUntil(() -> cards.findViewById(R.id.cardNumTv) != null));
+        assertEquals("6222  ****  ****  2222", text(cards, R.id.cardNumTv));
+        click(cards.findViewById(R.id.addCardBtn));
+        ((EditText) Host.latestDialog().findViewById(R.id.pinEntryEt)).setText("654321");
+        assertEquals("654321", sent("/order/pay_password_status").get("password"));
+        Activity add = Host.start(Host.awaitStarted(cards));
+        click(add.findViewById(R.id.getCodeTv));
+        assertEquals("3", sent("/Personal/send_code").get("type"));
+        Host.type(add, R.id.cardNumEt, "6222000055556666");
+        Host.type(add, R.id.bankNameEt, "Bank C");
+        Host.type(add, R.id.codeEt, "8888");
+        click(add.findViewById(R.id.commitBtn));
+        Map<String, String> form = sent("/Personal/bankcardEdit");
+        assertEquals("8888", form.get("code"));
+        assertEquals("Bank C", form.get("bank_name"));
+        assertEquals("6222000055556666", form.get("bank_card"));
+        assertEquals("654321", form.get("password"));
+        assertTrue(Host.idleUntil(add::isFinishing));
+        click(account.findViewById(R.id.fundDetailsTv));
+        Activity fund = Host.follow(account);
+        assertTrue(Host.idleUntil(() -> fund.findViewById(R.id.billMoneyTv) != null));
+        assertEquals("+ ¥300", text(fund, R.id.billMoneyTv));
+        // No screen routes to the bill details; they open by class name with the bill id as str0.
+        VMParams params = new VMParams();
+        params.str0 = "b1";
+        Activity bill = Host.start(new Intent().setClassName(app, "com.quatavel.imb.ui.me.fund.BillDetailsActivity")
+                .putExtra("vm_router_params", params));
+        assertEquals("b1", sent("/personal/billInfo").get("id"));
+        assertTrue(Host.idleUntil(() -> "Sale".equals(text(bill, R.id.titleTv))));
+        assertEquals("¥300", text(bill, R.id.moneyTv));
     }
 }

@@ -3,7 +3,6 @@ package com.quatavel.imb.promo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -20,17 +19,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.quatavel.imb.R;
-import com.quatavel.imb.common.ASignManager;
 import com.quatavel.imb.host.BackendStandIn;
 import com.quatavel.imb.host.Host;
-import com.quatavel.imb.request.bean.AAccount;
 import com.quatavel.imb.router.ARouter;
 import com.quatavel.imb.ui.helper.GoodsType;
 import com.quatavel.imb.ui.me.cash.GoShareActivity;
 import com.quatavel.imb.ui.me.level.UserLevelActivity;
 import com.vmloft.develop.library.tools.router.VMParams;
-
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,36 +48,12 @@ public class PromoTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         backend = new BackendStandIn().start();
-        AAccount account = new AAccount();
-        account.setId("7");
-        account.setToken("tk7");
-        account.setUsername("Ann");
-        account.setAccountType(2);
-        ASignManager.getInstance().setCurrentAccount(account);
+        Host.signIn("7", "tk7", "Ann", 2);
     }
 
     @After
     public void tearDown() throws Exception {
         backend.shutdown();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        Host.idle(50);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private Map<String, String> sent(String path) {
-        assertTrue(path, Host.idleUntil(() -> !backend.requests(path).isEmpty()));
-        return BackendStandIn.form(backend.requests(path).get(backend.requests(path).size() - 1));
-    }
-
-    private <T extends Activity> T open(Runnable route) {
-        route.run();
-        return Host.start(shadowOf(app).getNextStartedActivity());
     }
 
     private static RecyclerView list(Activity activity, int id, int rows) {
@@ -105,7 +76,7 @@ public class PromoTest {
         for (int i = 0; i < sheet.getChildCount(); i++) {
             View item = sheet.getChildAt(i);
             if (label.equals(((TextView) item.findViewById(R.id.shareText)).getText().toString())) {
-                click(item);
+                Host.click(item);
                 return;
             }
         }
@@ -115,13 +86,13 @@ public class PromoTest {
     @Test
     public void shareSheetCopiesLinkAndSendsToWechatAndUmeng() {
         backend.ok("/personal/goods_spread_details", DETAILS).ok("/personal/spreadGoods", "[]");
-        FragmentActivity det = open(() -> ARouter.goGoodsDetails(app, new GoodsType(1, "g1")));
-        assertEquals("g1", sent("/personal/goods_spread_details").get("goods_id"));
-        assertTrue(Host.idleUntil(() -> "预计奖励金：¥500".equals(text(det, R.id.moneyTv))));
-        assertEquals("[95新-有附件]Rolex Sub", text(det, R.id.goodsNameTv));
+        FragmentActivity det = Host.open(() -> ARouter.goGoodsDetails(app, new GoodsType(1, "g1")));
+        assertEquals("g1", backend.sent("/personal/goods_spread_details").get("goods_id"));
+        assertTrue(Host.idleUntil(() -> "预计奖励金：¥500".equals(Host.text(det, R.id.moneyTv))));
+        assertEquals("[95新-有附件]Rolex Sub", Host.text(det, R.id.goodsNameTv));
 
-        click(det.findViewById(R.id.llGoCom));
-        assertEquals("g1", sent("/personal/spreadGoods").get("goods_id"));
+        Host.click(det.findViewById(R.id.llGoCom));
+        assertEquals("g1", backend.sent("/personal/spreadGoods").get("goods_id"));
         RecyclerView sheet = sheet(det, "share_view");
         assertEquals(7, sheet.getChildCount());
         pick(sheet, "复制链接");
@@ -129,14 +100,14 @@ public class PromoTest {
         assertEquals("http://www.watchmall.example/mall/detail/g1.html", clip.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
 
-        click(det.findViewById(R.id.llGoCom));
+        Host.click(det.findViewById(R.id.llGoCom));
         pick(sheet(det, "share_view"), "微信");
         assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
-        click(det.findViewById(R.id.llGoCom));
+        Host.click(det.findViewById(R.id.llGoCom));
         pick(sheet(det, "share_view"), "QQ");
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
 
-        click(det.findViewById(R.id.llGoCom));
+        Host.click(det.findViewById(R.id.llGoCom));
         pick(sheet(det, "share_view"), "图文分享");
         RecyclerView second = sheet(det, "share_second_view");
         assertEquals(5, second.getChildCount());
@@ -150,10 +121,10 @@ public class PromoTest {
     public void refusedPromotionShowsMessageAndNoSheet() {
         backend.ok("/personal/goods_spread_details", DETAILS)
                 .register("/personal/spreadGoods", "{\"status\":0,\"msg\":\"已推广过\",\"result\":[]}");
-        FragmentActivity det = open(() -> ARouter.goCommissionDet(app, "g1"));
-        assertTrue(Host.idleUntil(() -> "Ann Watches".equals(text(det, R.id.nameTv))));
-        click(det.findViewById(R.id.llGoCom));
-        sent("/personal/spreadGoods");
+        FragmentActivity det = Host.open(() -> ARouter.goCommissionDet(app, "g1"));
+        assertTrue(Host.idleUntil(() -> "Ann Watches".equals(Host.text(det, R.id.nameTv))));
+        Host.click(det.findViewById(R.id.llGoCom));
+        backend.sent("/personal/spreadGoods");
         assertTrue(Host.idleUntil(() -> "已推广过".equals(ShadowToast.getTextOfLatestToast())));
         assertNull(det.getSupportFragmentManager().findFragmentByTag("share_view"));
     }
@@ -165,18 +136,18 @@ public class PromoTest {
                 + "\"users\":[{\"username\":\"Bob\",\"headimgurl\":\"\",\"c_time\":\"1600000000\"}],"
                 + "\"orders\":[{\"username\":\"Cat\",\"headimgurl\":\"\",\"order_number\":\"NO123\",\"money\":\"120\",\"c_time\":\"1600000000\"},"
                 + "{\"username\":\"Dan\",\"headimgurl\":\"\",\"order_number\":\"NO124\",\"money\":\"80\",\"c_time\":\"1600000000\"}]}");
-        Activity cash = open(() -> ARouter.goEarnCash(app));
-        assertEquals("tk7", sent("/shop/distribCount").get("token"));
-        assertTrue(Host.idleUntil(() -> "860".equals(text(cash, R.id.cashTv))));
-        assertEquals("11", text(cash, R.id.underLineTv));
+        Activity cash = Host.open(() -> ARouter.goEarnCash(app));
+        assertEquals("tk7", backend.sent("/shop/distribCount").get("token"));
+        assertTrue(Host.idleUntil(() -> "860".equals(Host.text(cash, R.id.cashTv))));
+        assertEquals("11", Host.text(cash, R.id.underLineTv));
         RecyclerView rv = list(cash, R.id.rvList, 1);
         assertEquals("Bob", ((TextView) rv.getChildAt(0).findViewById(R.id.userNameTv)).getText().toString());
 
-        click(cash.findViewById(R.id.orderTv));
+        Host.click(cash.findViewById(R.id.orderTv));
         list(cash, R.id.rvList, 2);
         assertEquals("+¥120", ((TextView) rv.getChildAt(0).findViewById(R.id.cashTv)).getText().toString());
         assertEquals("NO124", ((TextView) rv.getChildAt(1).findViewById(R.id.orderNoTv)).getText().toString());
-        click(cash.findViewById(R.id.viewAllLl));
+        Host.click(cash.findViewById(R.id.viewAllLl));
         Intent all = Host.nextStarted(cash);
         assertEquals("com.quatavel.imb.ui.me.commission.MyPromotionActivity", all.getComponent().getClassName());
         assertEquals(2, ((VMParams) all.getParcelableExtra("vm_router_params")).what);
@@ -186,7 +157,7 @@ public class PromoTest {
         assertTrue(cash.findViewById(R.id.scroll).isShown());
 
         FragmentActivity share = Host.start(GoShareActivity.class);
-        click(share.findViewById(R.id.shareTv));
+        Host.click(share.findViewById(R.id.shareTv));
         RecyclerView sheet = sheet(share, "share_view");
         assertEquals(6, sheet.getChildCount());
         pick(sheet, "复制链接");
@@ -202,32 +173,32 @@ public class PromoTest {
         backend.ok("/personal/userSpreads", "[{\"id\":\"s1\",\"goods_id\":\"g1\",\"name\":\"Rolex\",\"subname\":\" Sub\",\"model\":\"116610\","
                 + "\"pic\":\"\",\"price\":\"52000\",\"money\":\"500\",\"quality\":\"95新\",\"annexs\":\"\",\"spread_status\":\"1\"}]");
         backend.ok("/personal/goods_spread_details", DETAILS);
-        Activity task = open(() -> ARouter.goCommissionTask(app));
-        assertEquals("1", sent("/personal/goods_spreads").get("page"));
+        Activity task = Host.open(() -> ARouter.goCommissionTask(app));
+        assertEquals("1", backend.sent("/personal/goods_spreads").get("page"));
         RecyclerView rv = list(task, R.id.rvList, 1);
         assertEquals("推广得 ¥500", ((TextView) rv.getChildAt(0).findViewById(R.id.moneyTv)).getText().toString());
         ViewGroup marquee = task.findViewById(R.id.marqueeView);
         assertEquals("Bob 成功推荐获得 ¥300", ((TextView) marquee.getChildAt(0).findViewById(R.id.contentTv)).getText().toString());
 
-        click(rv.getChildAt(0));
+        Host.click(rv.getChildAt(0));
         FragmentActivity det = Host.follow(task);
-        assertEquals("g1", sent("/personal/goods_spread_details").get("goods_id"));
+        assertEquals("g1", backend.sent("/personal/goods_spread_details").get("goods_id"));
         ViewPager friends = det.findViewById(R.id.friendVp);
         assertTrue(Host.idleUntil(() -> friends.findViewById(R.id.load_empty_text) != null));
         assertEquals("暂无人参与推广...", ((TextView) friends.findViewById(R.id.load_empty_text)).getText().toString());
 
-        click(task.findViewById(R.id.topComIv));
+        Host.click(task.findViewById(R.id.topComIv));
         Activity rule = Host.follow(task);
-        assertEquals("佣金规则", text(rule, R.id.vm_top_bar_title_tv));
+        assertEquals("佣金规则", Host.text(rule, R.id.vm_top_bar_title_tv));
 
-        click(task.findViewById(R.id.myRecommendTv));
+        Host.click(task.findViewById(R.id.myRecommendTv));
         FragmentActivity mine = Host.follow(task);
         RecyclerView rows = list(mine, R.id.rvList, 1);
         assertEquals("推广中", ((TextView) rows.getChildAt(0).findViewById(R.id.statusTv)).getText().toString());
         assertEquals("[95新-单表]Rolex Sub", ((TextView) rows.getChildAt(0).findViewById(R.id.goodsNameTv)).getText().toString());
         TextView shareBtn = rows.getChildAt(0).findViewById(R.id.orderStateBtn0);
         assertEquals("分享", shareBtn.getText().toString());
-        click(shareBtn);
+        Host.click(shareBtn);
         assertEquals(7, sheet(mine, "share_view").getChildCount());
     }
 
@@ -239,9 +210,9 @@ public class PromoTest {
         ViewPager banner = ((com.zhouwei.mzbanner.MZBannerView<?>) level.findViewById(R.id.banner)).getViewPager();
         assertTrue(Host.idleUntil(() -> banner.getCurrentItem() == 2));
         assertEquals(5, banner.getAdapter().getCount());
-        assertEquals("我的V3等级权益", text(level, R.id.authorityTv));
-        assertEquals("V3～V4升级攻略", text(level, R.id.raidersTv));
-        assertEquals("充值108元 直升V4", text(level, R.id.rechargeTv));
+        assertEquals("我的V3等级权益", Host.text(level, R.id.authorityTv));
+        assertEquals("V3～V4升级攻略", Host.text(level, R.id.raidersTv));
+        assertEquals("充值108元 直升V4", Host.text(level, R.id.rechargeTv));
         RecyclerView perks = list(level, R.id.authorityRv, 7);
         assertEquals("红区押金 93%", ((TextView) perks.getChildAt(0).findViewById(R.id.authorityTextTv)).getText().toString());
         RecyclerView tasks = list(level, R.id.raidersRv, 4);
@@ -249,13 +220,13 @@ public class PromoTest {
         assertEquals("去邀请", ((TextView) tasks.getChildAt(0).findViewById(R.id.aRountTv)).getText().toString());
         assertEquals("去租赁", ((TextView) tasks.getChildAt(1).findViewById(R.id.aRountTv)).getText().toString());
 
-        click(level.findViewById(R.id.rechargeTv));
+        Host.click(level.findViewById(R.id.rechargeTv));
         Intent pay = Host.nextStarted(level);
         assertEquals("com.quatavel.imb.ui.shop.NewPayActivity", pay.getComponent().getClassName());
 
         banner.setCurrentItem(4);
         Host.idle(100);
-        assertEquals("我的V5等级权益", text(level, R.id.authorityTv));
+        assertEquals("我的V5等级权益", Host.text(level, R.id.authorityTv));
         assertEquals("红区押金 88%", ((TextView) perks.getChildAt(0).findViewById(R.id.authorityTextTv)).getText().toString());
         assertEquals(View.GONE, level.findViewById(R.id.raidersRv).getVisibility());
         assertEquals(View.GONE, level.findViewById(R.id.rechargeTv).getVisibility());

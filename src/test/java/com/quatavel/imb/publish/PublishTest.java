@@ -31,7 +31,6 @@ import com.quatavel.imb.common.ASignManager;
 import com.quatavel.imb.host.BackendStandIn;
 import com.quatavel.imb.host.Host;
 import com.quatavel.imb.newim.TakePictureActivity;
-import com.quatavel.imb.request.bean.AAccount;
 import com.quatavel.imb.request.entity.GoodsDetailsEntity;
 import com.quatavel.imb.request.entity.UserMessageEntity;
 import com.quatavel.imb.router.ARouter;
@@ -80,22 +79,12 @@ public class PublishTest {
         app = RuntimeEnvironment.getApplication();
         backend = new BackendStandIn().start();
         backend.ok("/Index/getAttrs", ATTRS);
-        AAccount account = new AAccount();
-        account.setId("7");
-        account.setToken("tok");
-        account.setAccountType(2);
-        account.setUsername("Ann");
-        ASignManager.getInstance().setCurrentAccount(account);
+        Host.signIn("7", "tok", "Ann", 2);
     }
 
     @After
     public void tearDown() throws Exception {
         backend.shutdown();
-    }
-
-    private Activity open(Runnable route) {
-        route.run();
-        return Host.start(shadowOf(app).getNextStartedActivity());
     }
 
     /** A small image file as the gallery or camera would hand it over. */
@@ -115,11 +104,6 @@ public class PublishTest {
             view = (View) view.getParent();
         }
         view.performClick();
-        Host.idle(100);
-    }
-
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
         Host.idle(100);
     }
 
@@ -146,14 +130,9 @@ public class PublishTest {
         return activity.findViewById(id);
     }
 
-    private static void type(Activity activity, int id, String text) {
-        View view = activity.findViewById(id);
-        ((EditText) (view instanceof SettingView ? ((SettingView) view).getContentEditText() : view)).setText(text);
-    }
-
     /** Picks brand then series in the brand sheet the row opens. */
     private static void pickBrand(Activity activity, int rowId, String brand, String series) {
-        tap(activity, rowId);
+        Host.click(activity, rowId);
         DialogFragment sheet = (DialogFragment) ((FragmentActivity) activity).getSupportFragmentManager()
                 .findFragmentByTag("add_idle_bottom");
         View view = sheet.getDialog().getWindow().getDecorView();
@@ -196,21 +175,21 @@ public class PublishTest {
     @Test
     public void postIdleItemWithBrandAttributesPicturesAndPrice() throws Exception {
         backend.register("/Personal/goodsEdit", "{\"status\":1,\"msg\":\"发布成功\",\"result\":\"\"}");
-        Activity add = open(() -> ARouter.goAddIdle(app, 1));
+        Activity add = Host.open(() -> ARouter.goAddIdle(app, 1));
         assertNotNull(find(screen(add), "发布闲置"));
         pickBrand(add, R.id.addIdleWatch00, "劳力士/Rolex", "Daytona");
         assertEquals("劳力士/Rolex", row(add, R.id.addIdleWatch00).getContentText());
         assertEquals("Daytona", row(add, R.id.addIdleWatch01).getContentText());
-        tap(add, R.id.addIdleWatch03);
+        Host.click(add, R.id.addIdleWatch03);
         tap(screen(add), "九成新");
         assertEquals("九成新", row(add, R.id.addIdleWatch03).getContentText());
-        type(add, R.id.addIdleWatch02, "116500");
-        type(add, R.id.priceEt, "88000");
-        type(add, R.id.gf_priceEt, "100000");
+        Host.type(add, R.id.addIdleWatch02, "116500");
+        Host.type(add, R.id.priceEt, "88000");
+        Host.type(add, R.id.gf_priceEt, "100000");
 
         upload(backend, "main.jpg");
         PictureSelector.offer(picture("main.png"));
-        tap(add, R.id.addIdleWatchMainLayout);
+        Host.click(add, R.id.addIdleWatchMainLayout);
         assertTrue(Host.idleUntil(() -> backend.requests("/Upload/").size() == 1));
         Host.idle(100);
         upload(backend, "side.jpg");
@@ -219,7 +198,7 @@ public class PublishTest {
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(Host.idleUntil(() -> grid.getAdapter().getItemCount() == 4));
 
-        tap(add, R.id.commitNowTv);
+        Host.click(add, R.id.commitNowTv);
         RecordedRequest request = sent("/Personal/goodsEdit");
         Map<String, String> form = BackendStandIn.form(request);
         assertEquals("tok", form.get("token"));
@@ -236,9 +215,9 @@ public class PublishTest {
     @Test
     public void shopGoodsWithoutPeerPriceIsRefused() {
         ASignManager.getInstance().setUserData(new Gson().fromJson("{\"shop_data\":{\"shop_lv\":\"2\"}}", UserMessageEntity.class));
-        Activity add = open(() -> ARouter.goAddIdle(app, 2));
+        Activity add = Host.open(() -> ARouter.goAddIdle(app, 2));
         assertNotNull(find(screen(add), "可免费发布3条"));
-        tap(add, R.id.commitNowTv);
+        Host.click(add, R.id.commitNowTv);
         assertEquals("请输入同行放货价格", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.requests("/Personal/goodsEdit").isEmpty());
     }
@@ -248,9 +227,9 @@ public class PublishTest {
         backend.ok("/index/importSearch", "{\"data\":[{\"id\":\"77\",\"xinghao\":\"116500LN\",\"brand\":\"劳力士\",\"xilie\":\"Daytona\",\"pic\":\"\"}]}");
         backend.ok("/index/importGoods", "{\"one\":{\"brand_id\":\"1\",\"serie_id\":\"11\",\"model\":\"116500LN\","
                 + "\"counter_price\":\"100000\"},\"info\":{\"specs\":[\"1054\",\"2001\"]}}");
-        Activity add = open(() -> ARouter.goAddIdle(app, 1));
-        type(add, R.id.addIdleWatchSearchEt, "Daytona");
-        tap(add, R.id.searchImportImg);
+        Activity add = Host.open(() -> ARouter.goAddIdle(app, 1));
+        Host.type(add, R.id.addIdleWatchSearchEt, "Daytona");
+        Host.click(add, R.id.searchImportImg);
         Intent asked = Host.nextStarted(add);
         Activity imports = Host.start(asked);
         assertEquals("Daytona", BackendStandIn.form(sent("/index/importSearch")).get("keyword"));
@@ -283,16 +262,16 @@ public class PublishTest {
     @Test
     public void customRequestIsSubmitted() throws Exception {
         backend.register("/personal/demandSubmit", "{\"status\":1,\"msg\":\"ok\"}");
-        Activity custom = open(() -> ARouter.goReleaseCustomization(app));
+        Activity custom = Host.open(() -> ARouter.goReleaseCustomization(app));
         pickBrand(custom, R.id.addIdleWatch00, "Rolex/劳力士", "Daytona");
-        tap(custom, R.id.addIdleWatch03);
+        Host.click(custom, R.id.addIdleWatch03);
         tap(screen(custom), "男表");
-        tap(custom, R.id.addIdleWatch04);
+        Host.click(custom, R.id.addIdleWatch04);
         tap(screen(custom), "1000 - 3000");
-        type(custom, R.id.addIdleWatch02, "116500");
-        type(custom, R.id.addIdleWatch08, "王先生");
-        type(custom, R.id.addIdleWatch09, "13800000000");
-        tap(custom, R.id.saveTv);
+        Host.type(custom, R.id.addIdleWatch02, "116500");
+        Host.type(custom, R.id.addIdleWatch08, "王先生");
+        Host.type(custom, R.id.addIdleWatch09, "13800000000");
+        Host.click(custom, R.id.saveTv);
         RecordedRequest request = sent("/personal/demandSubmit");
         Map<String, String> form = BackendStandIn.form(request);
         assertEquals("1", form.get("brand_id"));
@@ -308,13 +287,13 @@ public class PublishTest {
     @Test
     public void demandListShowsRequestsAndLeadsToPosting() {
         backend.ok("/mall/demand", "{\"goods\":[{\"name\":\"求购 Daytona\",\"username\":\"Bob\",\"c_time\":\"1571616000\",\"pic\":\"\",\"uid\":\"9\"}]}");
-        Activity list = open(() -> ARouter.goDemandCustom(app));
+        Activity list = Host.open(() -> ARouter.goDemandCustom(app));
         Map<String, String> form = BackendStandIn.form(sent("/mall/demand"));
         assertEquals("1", form.get("page"));
         assertEquals("20", form.get("limit"));
         assertTrue(Host.idleUntil(() -> find(screen(list), "求购 Daytona") != null));
         assertNotNull(find(screen(list), "Bob"));
-        tap(list, R.id.issueTv);
+        Host.click(list, R.id.issueTv);
         assertEquals("com.quatavel.imb.ui.home.add.ReleaseCustomActivity", Host.nextStarted(list).getComponent().getClassName());
     }
 
@@ -322,22 +301,22 @@ public class PublishTest {
     public void recyclingWatchIsSubmittedWithReorderedPictures() throws Exception {
         backend.register("/personal/recoverSubmit", "{\"status\":1,\"msg\":\"ok\"}");
         upload(backend, "m.jpg", "b1.jpg", "b2.jpg", "b3.jpg");
-        Activity form = open(() -> ARouter.goRecyclingWatch(app));
+        Activity form = Host.open(() -> ARouter.goRecyclingWatch(app));
         pickBrand(form, R.id.addIdleWatch00, "Rolex/劳力士", "Daytona");
-        tap(form, R.id.addIdleWatch03);
+        Host.click(form, R.id.addIdleWatch03);
         tap(screen(form), "九成新");
-        tap(form, R.id.addIdleWatch04);
+        Host.click(form, R.id.addIdleWatch04);
         tap(screen(form), "2019");
-        tap(form, R.id.addIdleWatch07);
+        Host.click(form, R.id.addIdleWatch07);
         tap(Host.latestDialog().getWindow().getDecorView(), "确定");
-        type(form, R.id.addIdleWatch02, "116500");
-        type(form, R.id.addIdleWatch05, "90000");
-        type(form, R.id.addIdleWatch08, "王先生");
-        type(form, R.id.addIdleWatch09, "13800000000");
-        type(form, R.id.addIdleWatch10, "成色很好");
+        Host.type(form, R.id.addIdleWatch02, "116500");
+        Host.type(form, R.id.addIdleWatch05, "90000");
+        Host.type(form, R.id.addIdleWatch08, "王先生");
+        Host.type(form, R.id.addIdleWatch09, "13800000000");
+        Host.type(form, R.id.addIdleWatch10, "成色很好");
         String main = picture("main.png");
         PictureSelector.offer(main);
-        tap(form, R.id.addIdleWatchMainImg);
+        Host.click(form, R.id.addIdleWatchMainImg);
         String a = picture("a.png"), b = picture("b.png"), c = picture("c.png");
         PictureSelector.offer(a, b, c);
         RecyclerView grid = form.findViewById(R.id.addIdleWatchRv);
@@ -355,7 +334,7 @@ public class PublishTest {
         touch(grid, MotionEvent.ACTION_UP, second.getLeft() + second.getWidth() / 2f, second.getTop() + 10);
         Host.idle(100);
 
-        tap(form, R.id.commitTv);
+        Host.click(form, R.id.commitTv);
         RecordedRequest files = sent("/Upload/");
         String body = files.getBody().clone().readUtf8();
         assertTrue(body.indexOf("filename=\"main.png\"") < body.indexOf("filename=\"b.png\""));
@@ -375,8 +354,8 @@ public class PublishTest {
 
     @Test
     public void emptyRecyclingFormIsRefused() {
-        Activity form = open(() -> ARouter.goRecyclingWatch(app));
-        tap(form, R.id.commitTv);
+        Activity form = Host.open(() -> ARouter.goRecyclingWatch(app));
+        Host.click(form, R.id.commitTv);
         assertEquals("请选择您的腕表品牌", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.requests("/Upload/").isEmpty());
     }
@@ -384,7 +363,7 @@ public class PublishTest {
     @Test
     public void recyclingListPagesOnAndLeadsToPosting() {
         backend.ok("/mall/recover", "{\"goods\":[{\"name\":\"回收 Daytona\",\"username\":\"Bob\",\"price\":\"90000\",\"c_time\":\"1571616000\",\"pic\":\"\"}]}");
-        Activity list = open(() -> ARouter.goWatchRecycling(app));
+        Activity list = Host.open(() -> ARouter.goWatchRecycling(app));
         assertTrue(Host.idleUntil(() -> find(screen(list), "回收 Daytona") != null));
         View refresh = list.findViewById(R.id.smartRefreshLayout);
         touch(refresh, MotionEvent.ACTION_DOWN, 100, refresh.getHeight() - 20);
@@ -393,7 +372,7 @@ public class PublishTest {
         assertTrue(Host.idleUntil(() -> backend.requests("/mall/recover").size() == 2));
         assertEquals("2", BackendStandIn.form(backend.requests("/mall/recover").get(1)).get("page"));
         assertTrue(Host.idleUntil(() -> ((RecyclerView) list.findViewById(R.id.issueListView)).getAdapter().getItemCount() == 2));
-        tap(list, R.id.issueTv);
+        Host.click(list, R.id.issueTv);
         assertEquals("com.quatavel.imb.ui.home.add.RecyclingWatchActivity", Host.nextStarted(list).getComponent().getClassName());
     }
 
@@ -413,7 +392,7 @@ public class PublishTest {
                 Manifest.permission.CAMERA);
         Activity camera = Host.start(TakePictureActivity.class);
         JCameraView.offer(picture("photo.png"));
-        tap(camera, R.id.jCameraView);
+        Host.click(camera, R.id.jCameraView);
         assertTrue(camera.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
         Intent photo = shadowOf(camera).getResultIntent();
@@ -425,7 +404,7 @@ public class PublishTest {
         ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
         Activity recorder = Host.start(TakePictureActivity.class);
         JCameraView.offer(video);
-        tap(recorder, R.id.jCameraView);
+        Host.click(recorder, R.id.jCameraView);
         Intent clip = shadowOf(recorder).getResultIntent();
         assertEquals(2, clip.getIntExtra("TAG", 0));
         assertEquals(video, clip.getStringExtra("VideoPath"));

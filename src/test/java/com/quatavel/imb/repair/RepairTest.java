@@ -11,7 +11,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +24,6 @@ import com.quatavel.imb.R;
 import com.quatavel.imb.common.ASignManager;
 import com.quatavel.imb.host.BackendStandIn;
 import com.quatavel.imb.host.Host;
-import com.quatavel.imb.request.bean.AAccount;
 import com.quatavel.imb.request.entity.ReviewEntity;
 import com.quatavel.imb.request.entity.UserMessageEntity;
 import com.quatavel.imb.router.ARouter;
@@ -43,7 +41,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 /** Repair and after-sales: shops, booking, repair orders, reviews, and shop staff against the backend stand-in. */
@@ -59,12 +56,7 @@ public class RepairTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         backend = new BackendStandIn().start();
-        AAccount account = new AAccount();
-        account.setId("7");
-        account.setToken("tk7");
-        account.setUsername("Ann");
-        account.setAccountType(2);
-        ASignManager.getInstance().setCurrentAccount(account);
+        Host.signIn("7", "tk7", "Ann", 2);
         ASignManager.getInstance().setUserData(new Gson().fromJson(
                 "{\"user\":{\"id\":\"7\",\"identify_shop_verify\":\"0\"}}", UserMessageEntity.class));
         backend.register("/Upload/", "{\"status\":1,\"msg\":\"ok\",\"data\":[{\"fileurl\":\"http://img/u.png\"}]}");
@@ -73,30 +65,6 @@ public class RepairTest {
     @After
     public void tearDown() throws Exception {
         backend.shutdown();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        Host.idle(100);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity activity, int id, String value) {
-        View view = activity.findViewById(id);
-        (view instanceof SettingView ? ((SettingView) view).getContentEditText() : (EditText) view).setText(value);
-    }
-
-    private Map<String, String> sent(String path) {
-        assertTrue(path, Host.idleUntil(() -> !backend.requests(path).isEmpty()));
-        return BackendStandIn.form(backend.requests(path).get(backend.requests(path).size() - 1));
-    }
-
-    private <T extends Activity> T open(Runnable route) {
-        route.run();
-        return Host.start(Shadows.shadowOf(app).getNextStartedActivity());
     }
 
     /** The view showing the text under root: a RecyclerView row if it is in one, else the TextView. */
@@ -133,14 +101,14 @@ public class RepairTest {
         backend.ok("/identify/shopInfo", "{\"shop\":" + SHOP + ",\"branch_num\":\"2\","
                 + "\"identifys\":[{\"name\":\"Lee\",\"pic\":\"\",\"job\":\"chief\",\"remark\":\"20y\"}],"
                 + "\"comments\":[{\"username\":\"Bob\",\"headimgurl\":\"\",\"goods_name\":\"Daytona\",\"goods_remark\":\"scratch\",\"remark\":\"great\",\"c_time\":\"1578000000\"}]}");
-        Activity list = open(() -> ARouter.goChooseRepair(app, 3));
-        assertEquals("鉴定机构申请入驻", text(list, R.id.appRepairTv));
-        click(on(list, "Gold Lab"));
+        Activity list = Host.open(() -> ARouter.goChooseRepair(app, 3));
+        assertEquals("鉴定机构申请入驻", Host.text(list, R.id.appRepairTv));
+        Host.click(on(list, "Gold Lab"));
         Activity shop = Host.follow(list);
-        assertEquals("21", sent("/identify/shopInfo").get("id"));
+        assertEquals("21", backend.sent("/identify/shopInfo").get("id"));
         on(shop, "Gold Lab");
-        assertEquals("PCAMain St", text(shop, R.id.addTv));
-        assertEquals("鉴定地址：", text(shop, R.id.addTextTv));
+        assertEquals("PCAMain St", Host.text(shop, R.id.addTv));
+        assertEquals("鉴定地址：", Host.text(shop, R.id.addTextTv));
         assertEquals("首席鉴定师", ((TextView) on(shop, "Lee").findViewById(R.id.chiefTv)).getText().toString());
         assertNotNull(on(shop, "great"));
     }
@@ -148,22 +116,22 @@ public class RepairTest {
     @Test
     public void bookingFormsSendTheApplicationTheRepairOrderAndTheEstimate() throws Exception {
         backend.register("/personal/repair_shop_apply", OK);
-        Activity form = open(() -> ARouter.goRepairApp(app));
-        click(form.findViewById(R.id.commitTv));
+        Activity form = Host.open(() -> ARouter.goRepairApp(app));
+        Host.click(form.findViewById(R.id.commitTv));
         assertEquals("设置上班时间", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.requests("/personal/repair_shop_apply").isEmpty());
         for (int id : new int[]{R.id.startTimeTv, R.id.endTimeTv}) {
-            click(form.findViewById(id));
-            click(on(form, "确定"));
+            Host.click(form.findViewById(id));
+            Host.click(on(form, "确定"));
         }
-        assertTrue(text(form, R.id.endTimeTv).matches("\\d\\d:\\d\\d"));
-        type(form, R.id.set01, "Fix Co");
+        assertTrue(Host.text(form, R.id.endTimeTv).matches("\\d\\d:\\d\\d"));
+        Host.type(form, R.id.set01, "Fix Co");
         pickable("shop");
-        click(form.findViewById(R.id.picker02));
+        Host.click(form.findViewById(R.id.picker02));
         assertTrue(Host.idleUntil(() -> !backend.requests("/Upload/").isEmpty()));
         Host.idle(300);
-        click(form.findViewById(R.id.commitTv));
-        Map<String, String> apply = sent("/personal/repair_shop_apply");
+        Host.click(form.findViewById(R.id.commitTv));
+        Map<String, String> apply = backend.sent("/personal/repair_shop_apply");
         assertEquals("Fix Co", apply.get("shop_name"));
         assertEquals("http://img/u.png", apply.get("shop_pic"));
         assertTrue(apply.get("open_time").matches("\\d\\d:\\d\\d-\\d\\d:\\d\\d"));
@@ -173,24 +141,24 @@ public class RepairTest {
         params.str0 = "{\"id\":\"88\",\"name\":\"Tom\",\"avatar\":\"\"}";
         Activity order = Host.start(new Intent(app, CreateOrderActivity.class).putExtra("vm_router_params", params));
         assertEquals("Tom", ((SettingView) order.findViewById(R.id.createOrder03)).getContentText());
-        click(order.findViewById(R.id.commitLl));
+        Host.click(order.findViewById(R.id.commitLl));
         assertEquals("图片不能为空", ShadowToast.getTextOfLatestToast());
         pickable("watch");
-        click(((RecyclerView) order.findViewById(R.id.createOrederRv)).getChildAt(0));
+        Host.click(((RecyclerView) order.findViewById(R.id.createOrederRv)).getChildAt(0));
         assertTrue(Host.idleUntil(() -> backend.requests("/Upload/").size() == 2));
         Host.idle(300);
-        type(order, R.id.createOrder02, "runs slow");
-        click(order.findViewById(R.id.commitLl));
+        Host.type(order, R.id.createOrder02, "runs slow");
+        Host.click(order.findViewById(R.id.commitLl));
         EMMessage card = EMClient.getInstance().chatManager().getConversation("88").getLastMessage();
         assertEquals("http://img/u.png", card.getJSONObjectAttribute("maintainPro").getString("goods_banner"));
         assertTrue(order.isFinishing());
 
         backend.register("/repair/priceSend", OK);
-        Activity estimate = open(() -> ARouter.goTestValuation(app, "51", 0));
-        type(estimate, R.id.priceEt, "1200");
-        type(estimate, R.id.desEt, "new crown");
-        click(estimate.findViewById(R.id.commitTv));
-        Map<String, String> price = sent("/repair/priceSend");
+        Activity estimate = Host.open(() -> ARouter.goTestValuation(app, "51", 0));
+        Host.type(estimate, R.id.priceEt, "1200");
+        Host.type(estimate, R.id.desEt, "new crown");
+        Host.click(estimate.findViewById(R.id.commitTv));
+        Map<String, String> price = backend.sent("/repair/priceSend");
         assertEquals("51", price.get("id"));
         assertEquals("1200", price.get("price"));
         assertEquals("new crown", price.get("remark"));
@@ -207,54 +175,54 @@ public class RepairTest {
         backend.register("/Order/orderCancel", OK);
         backend.register("/repair/goodsSend", OK);
         backend.register("/order/sendBack", OK);
-        Activity orders = open(() -> ARouter.goRepairOrder(app, 0));
+        Activity orders = Host.open(() -> ARouter.goRepairOrder(app, 0));
         View row = on(orders, "R100");
         assertEquals("待邮寄", ((TextView) row.findViewById(R.id.orderStatusTv)).getText().toString());
         assertTrue(backend.requests("/order/orders").stream().anyMatch(r -> "0".equals(BackendStandIn.form(r).get("status"))));
-        click(row);
+        Host.click(row);
         Activity det = Host.follow(orders);
         on(det, "Rolex Daytona 116500");
         assertEquals(View.VISIBLE, det.findViewById(R.id.stateBtn).getVisibility());
-        click(det.findViewById(R.id.stateBtn));
-        click(on(det, "我不想维修保养了"));
+        Host.click(det.findViewById(R.id.stateBtn));
+        Host.click(on(det, "我不想维修保养了"));
         Host.idle(500);
-        click(det.findViewById(R.id.agreeBuyTv));
-        Map<String, String> cancel = sent("/Order/orderCancel");
+        Host.click(det.findViewById(R.id.agreeBuyTv));
+        Map<String, String> cancel = backend.sent("/Order/orderCancel");
         assertEquals("61", cancel.get("id"));
         assertEquals("我不想维修保养了", cancel.get("remark"));
 
-        Activity mail = open(() -> ARouter.goMailing(app, "61", 5));
+        Activity mail = Host.open(() -> ARouter.goMailing(app, "61", 5));
         on(mail, "PCAMain St");
-        type(mail, R.id.carrierCompanyEt, "SF");
-        type(mail, R.id.waybillNumberEt, "SF123");
-        click(mail.findViewById(R.id.saveTv));
-        Map<String, String> send = sent("/repair/goodsSend");
+        Host.type(mail, R.id.carrierCompanyEt, "SF");
+        Host.type(mail, R.id.waybillNumberEt, "SF123");
+        Host.click(mail.findViewById(R.id.saveTv));
+        Map<String, String> send = backend.sent("/repair/goodsSend");
         assertEquals("SF123", send.get("number"));
         assertEquals("0", send.get("send_type"));
 
-        Activity back = open(() -> ARouter.goReturnMail(app, "61"));
-        type(back, R.id.carrierCompanyEt, "EMS");
-        type(back, R.id.waybillNumberEt, "E9");
-        click(back.findViewById(R.id.saveTv));
-        assertEquals("E9", sent("/order/sendBack").get("number"));
+        Activity back = Host.open(() -> ARouter.goReturnMail(app, "61"));
+        Host.type(back, R.id.carrierCompanyEt, "EMS");
+        Host.type(back, R.id.waybillNumberEt, "E9");
+        Host.click(back.findViewById(R.id.saveTv));
+        assertEquals("E9", backend.sent("/order/sendBack").get("number"));
     }
 
     @Test
     public void reviewIsRatedWithPictureAndShopRepliesOnce() throws Exception {
         backend.register("/order/orderComment", OK);
-        Activity rate = open(() -> ARouter.goEvaluation(app, "61", "", 5, 0));
+        Activity rate = Host.open(() -> ARouter.goEvaluation(app, "61", "", 5, 0));
         View star = rate.findViewById(R.id.starView);
         long now = SystemClock.uptimeMillis();
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             star.dispatchTouchEvent(MotionEvent.obtain(now, now, action, star.getWidth() * 0.75f, 2, 0));
         }
-        type(rate, R.id.evaluationEdt, "quick and clean");
+        Host.type(rate, R.id.evaluationEdt, "quick and clean");
         pickable("review");
-        click(((RecyclerView) rate.findViewById(R.id.evaluationRv)).getChildAt(0));
+        Host.click(((RecyclerView) rate.findViewById(R.id.evaluationRv)).getChildAt(0));
         assertTrue(Host.idleUntil(() -> !backend.requests("/Upload/").isEmpty()));
         Host.idle(300);
-        click(rate.findViewById(R.id.goTv));
-        Map<String, String> comment = sent("/order/orderComment");
+        Host.click(rate.findViewById(R.id.goTv));
+        Map<String, String> comment = backend.sent("/order/orderComment");
         assertEquals("4.0", comment.get("point_average"));
         assertEquals("http://img/u.png", comment.get("pic"));
         assertEquals("3", comment.get("type"));
@@ -266,19 +234,19 @@ public class RepairTest {
         ReviewEntity review = new ReviewEntity();
         review.setModel("Rolex Daytona");
         review.setGoods_remark("slow");
-        Activity reply = open(() -> ARouter.goReplyReview(app, "61", 5, review));
+        Activity reply = Host.open(() -> ARouter.goReplyReview(app, "61", 5, review));
         on(reply, "Bob");
         assertEquals(View.VISIBLE, reply.findViewById(R.id.postLl).getVisibility());
-        type(reply, R.id.inputEdt, "thanks");
-        click(reply.findViewById(R.id.postBtn));
-        Map<String, String> answer = sent("/order/commentReply");
+        Host.type(reply, R.id.inputEdt, "thanks");
+        Host.click(reply.findViewById(R.id.postBtn));
+        Map<String, String> answer = backend.sent("/order/commentReply");
         assertEquals("301", answer.get("id"));
         assertEquals("thanks", answer.get("remark"));
 
         backend.ok("/order/commentInfo", String.format(info, "9", "thanks"));
-        Activity view = open(() -> ARouter.goReplyReview(app, "61", 5, review));
+        Activity view = Host.open(() -> ARouter.goReplyReview(app, "61", 5, review));
         on(view, "thanks");
-        assertEquals("商家回复：", text(view, R.id.replyTitleTv));
+        assertEquals("商家回复：", Host.text(view, R.id.replyTitleTv));
         assertEquals(View.GONE, view.findViewById(R.id.postLl).getVisibility());
     }
 
@@ -288,32 +256,32 @@ public class RepairTest {
         backend.ok("/repair/repairers", "[{\"id\":\"51\",\"name\":\"Lee\",\"job\":\"chief\",\"remark\":\"20y\",\"pic\":\"\"}]");
         backend.register("/repair/branchEdit", OK);
         backend.register("/repair/repairerEdit", OK);
-        Activity staff = open(() -> ARouter.goBranchEngineer(app));
+        Activity staff = Host.open(() -> ARouter.goBranchEngineer(app));
         View branch = on(staff, "North");
         branch.performLongClick();
         Host.idle(300);
-        click(staff.findViewById(R.id.agreeBuyTv));
-        assertEquals("41", sent("/repair/branchEdit").get("id"));
+        Host.click(staff.findViewById(R.id.agreeBuyTv));
+        assertEquals("41", backend.sent("/repair/branchEdit").get("id"));
         assertTrue(backend.requests("/repair/branchEdit").get(0).getPath().endsWith("?type=1"));
         assertTrue(Host.idleUntil(() -> find(staff.getWindow().getDecorView(), "North") == null));
 
-        click(staff.findViewById(R.id.addBranchTv));
+        Host.click(staff.findViewById(R.id.addBranchTv));
         Activity add = Host.follow(staff);
-        type(add, R.id.set01, "South");
-        type(add, R.id.set04, "557");
-        click(add.findViewById(R.id.commitTv));
+        Host.type(add, R.id.set01, "South");
+        Host.type(add, R.id.set04, "557");
+        Host.click(add.findViewById(R.id.commitTv));
         assertTrue(Host.idleUntil(() -> backend.requests("/repair/branchEdit").size() == 2));
-        assertEquals("South", sent("/repair/branchEdit").get("name"));
+        assertEquals("South", backend.sent("/repair/branchEdit").get("name"));
 
         ((ViewPager) staff.findViewById(R.id.beVp)).setCurrentItem(1);
         View engineer = on(staff, "Lee");
         assertEquals("维修师1", ((TextView) engineer.findViewById(R.id.indexTv)).getText().toString());
-        click(staff.findViewById(R.id.addEngineerTv));
+        Host.click(staff.findViewById(R.id.addEngineerTv));
         Activity addEngineer = Host.follow(staff);
-        type(addEngineer, R.id.set01, "Kim");
-        type(addEngineer, R.id.set02, "polisher");
-        click(addEngineer.findViewById(R.id.commitTv));
-        Map<String, String> edit = sent("/repair/repairerEdit");
+        Host.type(addEngineer, R.id.set01, "Kim");
+        Host.type(addEngineer, R.id.set02, "polisher");
+        Host.click(addEngineer.findViewById(R.id.commitTv));
+        Map<String, String> edit = backend.sent("/repair/repairerEdit");
         assertEquals("Kim", edit.get("name"));
         assertEquals("polisher", edit.get("job"));
     }

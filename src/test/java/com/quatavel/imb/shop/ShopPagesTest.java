@@ -3,7 +3,6 @@ package com.quatavel.imb.shop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -18,10 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.PictureSelector;
 import com.quatavel.imb.R;
-import com.quatavel.imb.common.ASignManager;
 import com.quatavel.imb.host.BackendStandIn;
 import com.quatavel.imb.host.Host;
-import com.quatavel.imb.request.bean.AAccount;
 import com.quatavel.imb.router.ARouter;
 import com.quatavel.imb.tools.SettingView;
 import com.quatavel.imb.ui.ShopMainPageActivity;
@@ -62,25 +59,12 @@ public class ShopPagesTest {
     @Before
     public void setUp() throws Exception {
         backend = new BackendStandIn().start();
-        AAccount account = new AAccount();
-        account.setId("7");
-        account.setToken("tk7");
-        account.setUsername("Ann");
-        account.setAccountType(2);
-        ASignManager.getInstance().setCurrentAccount(account);
+        Host.signIn("7", "tk7", "Ann", 2);
     }
 
     @After
     public void tearDown() throws Exception {
         backend.shutdown();
-    }
-
-    private static <T extends Activity> T routed() {
-        return Host.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The shown view whose text is exactly s, or null. */
@@ -103,19 +87,14 @@ public class ShopPagesTest {
         return find(activity.getWindow().getDecorView(), s);
     }
 
-    private static Map<String, String> last(BackendStandIn backend, String path) {
-        return BackendStandIn.form(backend.requests(path).get(backend.requests(path).size() - 1));
-    }
-
     @Test
     public void shopHomeCommentsWithTheOwnersReplyAndPeerGoods() {
         backend.ok("/mall", "{\"goods\":[" + GOODS + "],\"shop\":{\"type\":\"1\",\"username\":\"Bo Watches\",\"headimgurl\":\"\",\"badges\":\"1,3\","
                 + "\"comment_num\":\"1\",\"follow_num\":\"5\",\"on_sale_num\":\"4\",\"collect_status\":\"0\",\"info\":{\"remark\":\"Since 1990\"}}}");
-        ARouter.goShopMainPage(RuntimeEnvironment.getApplication(), 0, "7");
-        ShopMainPageActivity home = routed();
-        assertTrue(Host.idleUntil(() -> "Bo Watches".equals(text(home, R.id.textView65))));
-        assertEquals("7", last(backend, "/mall").get("shop_id"));
-        assertEquals("(4)", text(home, R.id.onSaleNumTv));
+        ShopMainPageActivity home = Host.open(() -> ARouter.goShopMainPage(RuntimeEnvironment.getApplication(), 0, "7"));
+        assertTrue(Host.idleUntil(() -> "Bo Watches".equals(Host.text(home, R.id.textView65))));
+        assertEquals("7", backend.last("/mall").get("shop_id"));
+        assertEquals("(4)", Host.text(home, R.id.onSaleNumTv));
         assertNotNull(find(home, "维修点"));
         assertNotNull(find(home, "Oyster"));
 
@@ -125,7 +104,7 @@ public class ShopPagesTest {
         home.findViewById(R.id.commentLl).performClick();
         Activity comments = Host.follow(home);
         assertTrue(Host.idleUntil(() -> find(comments, "Fine watch") != null));
-        assertEquals("已出售2件", text(comments, R.id.textView30));
+        assertEquals("已出售2件", Host.text(comments, R.id.textView30));
         RecyclerView list = comments.findViewById(R.id.rvList);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.commentLl).performClick();
         backend.register("/order/commentReply", "{\"status\":1,\"msg\":\"ok\"}");
@@ -133,12 +112,11 @@ public class ShopPagesTest {
         reply.setText("Thank you");
         reply.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertTrue(Host.idleUntil(() -> find(comments, "我的回复：Thank you") != null));
-        assertEquals("c1", last(backend, "/order/commentReply").get("id"));
+        assertEquals("c1", backend.last("/order/commentReply").get("id"));
 
-        ARouter.goPeerCash(RuntimeEnvironment.getApplication());
-        Activity peer = routed();
+        Activity peer = Host.open(() -> ARouter.goPeerCash(RuntimeEnvironment.getApplication()));
         assertTrue(Host.idleUntil(() -> find(peer, "OysterSteel") != null));
-        assertEquals("1", last(backend, "/mall").get("is_cash"));
+        assertEquals("1", backend.last("/mall").get("is_cash"));
     }
 
     @Test
@@ -158,8 +136,8 @@ public class ShopPagesTest {
         }
         name.performClick();
         Activity brand = Host.follow(select);
-        assertTrue(Host.idleUntil(() -> "共2家直营店".equals(text(brand, R.id.textView00))));
-        assertEquals("5", last(backend, "/mall").get("brands"));
+        assertTrue(Host.idleUntil(() -> "共2家直营店".equals(Host.text(brand, R.id.textView00))));
+        assertEquals("5", backend.last("/mall").get("brands"));
         assertNotNull(find(brand, "Oyster"));
 
         backend.ok("/mall/shops", "{\"data\":[{\"id\":\"9\",\"shop_name\":\"Longines Plaza\",\"headimgurl\":\"\",\"contact_phone\":\"021-1\","
@@ -167,18 +145,16 @@ public class ShopPagesTest {
         brand.findViewById(R.id.goBrandCl).performClick();
         Activity stores = Host.follow(brand);
         assertTrue(Host.idleUntil(() -> find(stores, "Longines Plaza") != null));
-        assertEquals("5", last(backend, "/mall/shops").get("brand_id"));
+        assertEquals("5", backend.last("/mall/shops").get("brand_id"));
 
-        ARouter.goBrandShop(RuntimeEnvironment.getApplication(), "Oyster", 0);
-        Activity search = routed();
-        assertTrue(Host.idleUntil(() -> "Oyster".equals(last(backend, "/mall").get("keyword"))));
+        Activity search = Host.open(() -> ARouter.goBrandShop(RuntimeEnvironment.getApplication(), "Oyster", 0));
+        assertTrue(Host.idleUntil(() -> "Oyster".equals(backend.last("/mall").get("keyword"))));
         assertTrue(Host.idleUntil(() -> find(search, "M1") != null));
 
         backend.ok("/direct/shopBranchs", "[{\"id\":\"a1\",\"name\":\"North\",\"phone\":\"021-2\",\"shop_pic\":\"\",\"open_time\":\"09:00~18:00\","
                 + "\"province\":\"上海\",\"city\":\"上海\",\"area\":\"黄浦\",\"address_info\":\"2 Road\"}]");
         backend.register("/direct/branchEdit", "{\"status\":1,\"msg\":\"ok\"}");
-        ARouter.goAgency(RuntimeEnvironment.getApplication(), "7");
-        AgencyActivity agency = routed();
+        AgencyActivity agency = Host.open(() -> ARouter.goAgency(RuntimeEnvironment.getApplication(), "7"));
         assertTrue(Host.idleUntil(() -> find(agency, "North") != null));
         agency.findViewById(R.id.addAgencyTv).performClick();
         assertEquals(AddAgencyActivity.class.getName(), Host.nextStarted(agency).getComponent().getClassName());
@@ -189,7 +165,7 @@ public class ShopPagesTest {
         ((SettingView) edit.findViewById(R.id.set01)).getContentEditText().setText("North Store");
         edit.findViewById(R.id.commitTv).performClick();
         assertTrue(Host.idleUntil(edit::isFinishing));
-        Map<String, String> sent = last(backend, "/direct/branchEdit");
+        Map<String, String> sent = backend.last("/direct/branchEdit");
         assertEquals("a1", sent.get("id"));
         assertEquals("North Store", sent.get("name"));
         assertEquals("09:00~18:00", sent.get("open_time"));
@@ -207,8 +183,7 @@ public class ShopPagesTest {
         }
         backend.register("/Upload/", "{\"status\":1,\"msg\":\"ok\",\"data\":[{\"fileurl\":\"shop.jpg\"}]}");
         backend.register("/personal/direct_shop_apply", "{\"status\":1,\"msg\":\"已提交\"}");
-        ARouter.goAppBrand(RuntimeEnvironment.getApplication());
-        AppBrandActivity apply = routed();
+        AppBrandActivity apply = Host.open(() -> ARouter.goAppBrand(RuntimeEnvironment.getApplication()));
         PictureSelector.offer(picture.getPath());
         apply.findViewById(R.id.picker00).performClick();
         assertTrue(Host.idleUntil(() -> backend.requests("/Upload/").size() == 1));
@@ -222,7 +197,7 @@ public class ShopPagesTest {
         }
         apply.findViewById(R.id.commitTv).performClick();
         assertTrue(Host.idleUntil(apply::isFinishing));
-        Map<String, String> form = last(backend, "/personal/direct_shop_apply");
+        Map<String, String> form = backend.last("/personal/direct_shop_apply");
         assertEquals("shop.jpg", form.get("shop_pic"));
         assertEquals("劳力士/Rolex", form.get("brands"));
     }
@@ -232,16 +207,15 @@ public class ShopPagesTest {
         backend.ok("/order", "{\"goods_name\":\"Oyster\",\"goods_pic\":\"\",\"goods_price\":\"120000\",\"address\":{\"name\":\"Ann\","
                 + "\"mobile\":\"13800000000\",\"province\":\"上海\",\"city\":\"上海市\",\"area\":\"黄浦区\",\"address_info\":\"1 Road\",\"is_default\":\"1\"}}");
         backend.ok("/order/orderSubmit", "\"o9\"");
-        ARouter.goMakeOrder(RuntimeEnvironment.getApplication(), new OrderType(0, "11", OrderType.PayType.COM));
-        MakeOrderActivity make = routed();
-        assertTrue(Host.idleUntil(() -> "Oyster".equals(text(make, R.id.goodsNameTv))));
-        assertEquals("¥120,000", text(make, R.id.goodsPriceTv));
-        assertEquals("Ann 13800000000\n上海上海市黄浦区1 Road", text(make, R.id.addressTv));
-        assertEquals("11", last(backend, "/order").get("id"));
+        MakeOrderActivity make = Host.open(() -> ARouter.goMakeOrder(RuntimeEnvironment.getApplication(), new OrderType(0, "11", OrderType.PayType.COM)));
+        assertTrue(Host.idleUntil(() -> "Oyster".equals(Host.text(make, R.id.goodsNameTv))));
+        assertEquals("¥120,000", Host.text(make, R.id.goodsPriceTv));
+        assertEquals("Ann 13800000000\n上海上海市黄浦区1 Road", Host.text(make, R.id.addressTv));
+        assertEquals("11", backend.last("/order").get("id"));
 
         make.findViewById(R.id.orderCommitBtn).performClick();
         assertTrue(Host.idleUntil(() -> !backend.requests("/order/orderSubmit").isEmpty()));
-        Map<String, String> form = last(backend, "/order/orderSubmit");
+        Map<String, String> form = backend.last("/order/orderSubmit");
         assertEquals("11", form.get("id"));
         assertEquals("0", form.get("type"));
         Intent pay = Host.awaitStarted(make);

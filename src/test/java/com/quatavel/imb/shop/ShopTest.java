@@ -3,19 +3,14 @@ package com.quatavel.imb.shop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.quatavel.imb.R;
-import com.quatavel.imb.common.ASignManager;
 import com.quatavel.imb.host.BackendStandIn;
 import com.quatavel.imb.host.Host;
-import com.quatavel.imb.request.bean.AAccount;
 import com.quatavel.imb.router.ARouter;
 import com.quatavel.imb.ui.search.SearchActivity;
 import com.quatavel.imb.ui.search.SearchAllActivity;
@@ -48,12 +43,7 @@ public class ShopTest {
     @Before
     public void setUp() throws Exception {
         backend = new BackendStandIn().start();
-        AAccount account = new AAccount();
-        account.setId("7");
-        account.setToken("tk7");
-        account.setUsername("Ann");
-        account.setAccountType(2);
-        ASignManager.getInstance().setCurrentAccount(account);
+        Host.signIn("7", "tk7", "Ann", 2);
         backend.ok("/Personal/userInfo", "{\"user\":{\"id\":\"7\",\"service_id\":\"s7\",\"type\":\"2\",\"username\":\"Ann\",\"headimgurl\":\"\","
                 + "\"mobile\":\"13800000000\",\"pay_password\":\"\",\"repair_shop_verify\":\"0\"}}");
         backend.ok("/mall", MALL);
@@ -65,28 +55,14 @@ public class ShopTest {
         backend.shutdown();
     }
 
-    /** Starts the screen a route asked for from the application context. */
-    private static <T extends Activity> T routed() {
-        return Host.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        Host.idle(50);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void shopTabListsGoodsCountsCartAndTakesTheSideFilter() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ShopPagerFragment shop = ShopPagerFragment.getInstance();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, shop).commitNow();
         assertTrue(Host.idleUntil(() -> activity.findViewById(R.id.goodsType1ItemTitle) != null));
-        assertEquals("Oyster", text(activity, R.id.goodsType1ItemTitle));
-        assertEquals("3", text(activity, R.id.vm_top_bar_end_tag));
+        assertEquals("Oyster", Host.text(activity, R.id.goodsType1ItemTitle));
+        assertEquals("3", Host.text(activity, R.id.vm_top_bar_end_tag));
         assertEquals(4, ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.shopViewPager)).getAdapter().getCount());
         assertEquals("0", BackendStandIn.form(backend.requests("/mall").get(0)).get("type"));
 
@@ -100,15 +76,14 @@ public class ShopTest {
     @Test
     public void searchSuggestsWhileTypingAndRefusesAnEmptyQuery() {
         backend.ok("/Index/searchKeyword", "[\"Oyster Perpetual\"]");
-        ARouter.goSearch(RuntimeEnvironment.getApplication());
-        SearchActivity search = routed();
+        SearchActivity search = Host.open(() -> ARouter.goSearch(RuntimeEnvironment.getApplication()));
         Host.idle(100);
         assertTrue(search.findViewById(R.id.searchHistoryRv).isShown());
         EditText box = search.findViewById(R.id.vm_top_bar_search_et);
         box.setText("Oys");
         assertTrue(Host.idleUntil(() -> search.findViewById(R.id.searchItemTv) != null));
         assertEquals("Oys", BackendStandIn.form(backend.requests("/Index/searchKeyword").get(0)).get("keyword"));
-        assertEquals("Oyster Perpetual", text(search, R.id.searchItemTv));
+        assertEquals("Oyster Perpetual", Host.text(search, R.id.searchItemTv));
 
         search.findViewById(R.id.searchItemTv).performClick();
         SearchAllActivity all = Host.follow(search);
@@ -125,9 +100,8 @@ public class ShopTest {
 
     private NewPayActivity openPay() {
         backend.ok("/order/orderPay", "\"88800\"");
-        ARouter.goToNewPay(RuntimeEnvironment.getApplication(), "o5", 0);
-        NewPayActivity pay = routed();
-        assertTrue(Host.idleUntil(() -> !text(pay, R.id.payPriceTv).isEmpty()));
+        NewPayActivity pay = Host.open(() -> ARouter.goToNewPay(RuntimeEnvironment.getApplication(), "o5", 0));
+        assertTrue(Host.idleUntil(() -> !Host.text(pay, R.id.payPriceTv).isEmpty()));
         return pay;
     }
 
@@ -136,11 +110,11 @@ public class ShopTest {
         NewPayActivity pay = openPay();
         assertEquals("o5", BackendStandIn.form(backend.requests("/order/orderPay").get(0)).get("id"));
         backend.ok("/order/transferSend", "\"app_id=1&biz_content=x\"");
-        click(pay, R.id.commitBtn);
+        Host.click(pay, R.id.commitBtn);
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
-        click(pay, R.id.aLiPayView);
+        Host.click(pay, R.id.aLiPayView);
         assertTrue(pay.findViewById(R.id.pay1Img).isSelected());
-        click(pay, R.id.commitBtn);
+        Host.click(pay, R.id.commitBtn);
         assertTrue(Host.idleUntil(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("1", BackendStandIn.form(backend.requests("/order/transferSend").get(0)).get("pay_type"));
         assertEquals(null, Host.nextStarted(pay));
@@ -150,8 +124,8 @@ public class ShopTest {
     public void weChatChoiceSendsItsRequestThroughTheSdk() {
         NewPayActivity pay = openPay();
         backend.ok("/order/transferSend", "{\"partnerid\":\"p1\",\"prepayid\":\"wx1\",\"noncestr\":\"n\",\"timestamp\":\"1\",\"sign\":\"s\"}");
-        click(pay, R.id.weChatPayView);
-        click(pay, R.id.commitBtn);
+        Host.click(pay, R.id.weChatPayView);
+        Host.click(pay, R.id.commitBtn);
         assertTrue(Host.idleUntil(() -> !backend.requests("/order/transferSend").isEmpty()));
         Host.idle(200);
         assertEquals("2", BackendStandIn.form(backend.requests("/order/transferSend").get(0)).get("pay_type"));

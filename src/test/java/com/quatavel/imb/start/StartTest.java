@@ -14,7 +14,6 @@ import com.quatavel.imb.R;
 import com.quatavel.imb.common.ASignManager;
 import com.quatavel.imb.host.BackendStandIn;
 import com.quatavel.imb.host.Host;
-import com.quatavel.imb.request.bean.AAccount;
 import com.quatavel.imb.ui.StartActivity;
 import com.vmloft.develop.library.tools.utils.VMSPUtil;
 
@@ -73,11 +72,7 @@ public class StartTest {
     public void signedInLaterRunRefreshesUserAndOpensMain() {
         FSharedPrefsUtils.putBoolean("isNotFirst", true);
         VMSPUtil.put("is_agreen_protocol", true);
-        AAccount account = new AAccount();
-        account.setId("7");
-        account.setToken("tok");
-        account.setAccountType(2);
-        ASignManager.getInstance().setCurrentAccount(account);
+        Host.signIn("7", "tok", null, 2);
         backend.ok("/Personal/userInfo", "{\"user\":{\"id\":\"7\",\"type\":\"1\",\"username\":\"Ann\",\"mobile\":\"13800000000\"}}");
 
         StartActivity start = Host.start(StartActivity.class);

@@ -13,6 +13,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+
+import com.quatavel.imb.common.ASignManager;
+import com.quatavel.imb.request.bean.AAccount;
+import com.quatavel.imb.tools.SettingView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,6 +29,7 @@ import java.util.function.BooleanSupplier;
 import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -72,7 +78,45 @@ public final class Host {
     }
 
     public static <T extends Activity> T start(Class<T> type) {
-        return start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), type));
+        return start(new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /** Runs a route (started from the application context) and starts the screen it asked for. */
+    public static <T extends Activity> T open(Runnable route) {
+        route.run();
+        return start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** Signs in an account with the given id, token, user name and account type. */
+    public static void signIn(String id, String token, String username, int accountType) {
+        AAccount account = new AAccount();
+        account.setId(id);
+        account.setToken(token);
+        account.setUsername(username);
+        account.setAccountType(accountType);
+        ASignManager.getInstance().setCurrentAccount(account);
+    }
+
+    /** Clicks the view and lets the screen react for 100 ms. */
+    public static void click(View view) {
+        view.performClick();
+        idle(100);
+    }
+
+    /** Clicks the activity's view with the id and lets the screen react for 100 ms. */
+    public static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    /** The text shown by the activity's TextView with the id. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Types text into the activity's EditText with the id, or into the field of a SettingView. */
+    public static void type(Activity activity, int id, String text) {
+        View view = activity.findViewById(id);
+        (view instanceof SettingView ? ((SettingView) view).getContentEditText() : (TextView) view).setText(text);
     }
 
     /** The next screen from asked to start, skipping the system's permission prompts; null if none. */

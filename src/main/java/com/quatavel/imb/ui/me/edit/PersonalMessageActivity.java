@@ -127,11 +127,12 @@ public class PersonalMessageActivity extends AppActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result code 200 carries the edited name and optional gender back; a null gender leaves
-        // the shown gender as is, and codes other than "1" and "2" are ignored.
+        // Result code 200 carries the edited name or gender back; a null one leaves what is shown
+        // as is, and gender codes other than "1" and "2" are ignored.
         if (resultCode == 200 && data != null) {
             String nameStr = data.getStringExtra("name");
-            userNameTv.setText(nameStr);
+            if (nameStr != null)
+                userNameTv.setText(nameStr);
             String gender = data.getStringExtra("gender");
             if (gender != null)
                 switch (gender) {
