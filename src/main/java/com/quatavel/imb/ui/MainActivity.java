@@ -9,6 +9,7 @@ import butterknife.BindView;
 
 import com.quatavel.imb.R;
 import com.quatavel.imb.app.App;
+import com.quatavel.imb.im.nb.ChatService;
 import com.quatavel.imb.base.AppActivity;
 import com.quatavel.imb.base.AppFragmentPagerAdapter;
 import com.quatavel.imb.im.IMUtils;
@@ -104,6 +105,8 @@ public class MainActivity extends AppActivity {
         initBadge();
         //获取华为推送Token
         HMSPushHelper.getInstance().getHMSToken(this);
+        // Watches the chat connection while signed in and logs in again after a disconnect.
+        startService(new Intent(this, ChatService.class));
     }
 
     private Badge addBadgeAt(int position, int number) {

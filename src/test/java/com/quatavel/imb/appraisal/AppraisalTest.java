@@ -27,8 +27,6 @@ import com.quatavel.imb.tools.SettingView;
 import com.quatavel.imb.ui.me.appraisal.AppraisalDetActivity;
 import com.vmloft.develop.library.tools.router.VMParams;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Map;
 
 import org.junit.After;
@@ -96,13 +94,6 @@ public class AppraisalTest {
         return found[0];
     }
 
-    private static String pickable(String name) throws Exception {
-        File file = File.createTempFile(name, ".png");
-        Files.write(file.toPath(), new byte[]{1, 2, 3});
-        PictureSelector.offer(file.getPath());
-        return file.getPath();
-    }
-
     @Test
     public void homeShowsBannerEntriesAndTwoTabbedLists() {
         backend.ok("/identify", "[" + item("31", "8", "looks right") + "]");
@@ -145,7 +136,7 @@ public class AppraisalTest {
         RecyclerView photos = post.findViewById(R.id.rvList);
         assertEquals(3, photos.getAdapter().getItemCount());
         for (int i = 0; i < 3; i++) {
-            pickable("photo" + i);
+            Host.pickable("photo" + i);
             Host.click(photos.getChildAt(i).findViewById(R.id.pic));
             int uploads = i + 1;
             assertTrue(Host.idleUntil(() -> backend.requests("/Upload/").size() == uploads));
@@ -256,9 +247,9 @@ public class AppraisalTest {
         Activity apply = Host.open(() -> ARouter.goApplyAppraiser(app));
         Host.type(apply, R.id.idCardNameSv, "Ann Lee");
         Host.type(apply, R.id.idCardNumSv, "110101199001011234");
-        pickable("front");
+        Host.pickable("front");
         Host.click(apply.findViewById(R.id.idCardSImg));
-        pickable("back");
+        Host.pickable("back");
         Host.click(apply.findViewById(R.id.idCardBImg));
         assertTrue(Host.idleUntil(() -> backend.requests("/Upload/").size() == 2));
         Host.click(apply.findViewById(R.id.idMechanismSv));
@@ -278,9 +269,9 @@ public class AppraisalTest {
         backend.ok("/order/sendBack", "null");
         Activity report = Host.open(() -> ARouter.goFillReport(app, "61"));
         Host.type(report, R.id.set01, "R9");
-        pickable("report");
+        Host.pickable("report");
         Host.click(report.findViewById(R.id.addOnePicCl));
-        String sample = pickable("sample");
+        String sample = Host.pickable("sample");
         PictureSelector.offer(sample, sample, sample);
         Host.click(((RecyclerView) report.findViewById(R.id.addPicRv)).getChildAt(0));
         assertTrue(Host.idleUntil(() -> backend.requests("/Upload/").size() == 6));
@@ -299,9 +290,9 @@ public class AppraisalTest {
     public void reportWithTwoSampleImagesIsRefusedAndNothingSent() throws Exception {
         Activity report = Host.open(() -> ARouter.goFillReport(app, "61"));
         Host.type(report, R.id.set01, "R9");
-        pickable("report");
+        Host.pickable("report");
         Host.click(report.findViewById(R.id.addOnePicCl));
-        String sample = pickable("sample");
+        String sample = Host.pickable("sample");
         PictureSelector.offer(sample, sample);
         Host.click(((RecyclerView) report.findViewById(R.id.addPicRv)).getChildAt(0));
         assertTrue(Host.idleUntil(() -> backend.requests("/Upload/").size() == 3));

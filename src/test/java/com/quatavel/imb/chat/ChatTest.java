@@ -78,12 +78,9 @@ public class ChatTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         backend = new BackendStandIn().start();
-        AAccount account = new AAccount();
-        account.setId("7");
-        account.setToken("tk7");
-        account.setUsername("Ann");
+        Host.signIn("7", "tk7", "Ann", 1);
+        AAccount account = ASignManager.getInstance().getCurrentAccount();
         account.setAvatar("");
-        account.setAccountType(1);
         ASignManager.getInstance().setCurrentAccount(account);
         IMUtils.ImLogin("7");
     }

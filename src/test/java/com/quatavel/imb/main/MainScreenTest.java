@@ -23,6 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.quatavel.imb.R;
+import com.quatavel.imb.im.nb.ChatService;
 import com.quatavel.imb.host.BackendStandIn;
 import com.quatavel.imb.host.Host;
 import com.quatavel.imb.router.ARouter;
@@ -202,6 +203,7 @@ public class MainScreenTest {
         Intent next = Host.awaitStarted(start);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = Host.start(next);
+        assertEquals(ChatService.class.getName(), shadowOf(main).getNextStartedService().getComponent().getClassName());
         Host.idleUntil(() -> texts(main.getWindow().getDecorView()).contains("品牌齐聚"));
         assertEquals(0, pager(main).getCurrentItem());
         Host.shot(main, "main_tab_0_home");

@@ -29,10 +29,7 @@ import com.quatavel.imb.request.entity.UserMessageEntity;
 import com.quatavel.imb.router.ARouter;
 import com.quatavel.imb.ui.me.MePagerFragment;
 import com.quatavel.imb.utils.checkbox.CheckBox;
-import com.luck.picture.lib.PictureSelector;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Map;
 
 import org.junit.After;
@@ -58,12 +55,9 @@ public class MeTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         backend = new BackendStandIn().start();
-        AAccount account = new AAccount();
-        account.setId("7");
-        account.setToken("tk7");
-        account.setUsername("Ann");
+        Host.signIn("7", "tk7", "Ann", 2);
+        AAccount account = ASignManager.getInstance().getCurrentAccount();
         account.setPhone("13800000000");
-        account.setAccountType(2);
         account.setIsRepair("0");
         ASignManager.getInstance().setCurrentAccount(account);
         user("2", "");
@@ -88,9 +82,7 @@ public class MeTest {
 
     /** Offers a small picture to the next pick, clicks the picker view and waits for the upload's answer. */
     private void pick(Activity activity, int id, int uploads) throws Exception {
-        File file = File.createTempFile("pick", ".png");
-        Files.write(file.toPath(), new byte[]{1, 2, 3});
-        PictureSelector.offer(file.getPath());
+        Host.pickable("pick");
         click(activity, id);
         assertTrue(Host.idleUntil(() -> backend.requests("/Upload/").size() == uploads));
         Host.idle(200);

@@ -1,5 +1,9 @@
 package com.quatavel.imb.order;
 
+import static com.quatavel.imb.host.Host.click;
+import static com.quatavel.imb.host.Host.open;
+import static com.quatavel.imb.host.Host.text;
+import static com.quatavel.imb.host.Host.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +13,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,10 +59,8 @@ public class OrderTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         backend = new BackendStandIn().start();
-        AAccount account = new AAccount();
-        account.setId("7");
-        account.setToken("tok");
-        account.setUsername("Ann");
+        Host.signIn("7", "tok", "Ann", 0);
+        AAccount account = ASignManager.getInstance().getCurrentAccount();
         account.setPayPassword("1");
         ASignManager.getInstance().setCurrentAccount(account);
     }
@@ -69,15 +70,6 @@ public class OrderTest {
         backend.shutdown();
     }
 
-    private Activity open() {
-        return Host.start(shadowOf(app).getNextStartedActivity());
-    }
-
-    private Map<String, String> sent(String path) {
-        assertTrue(path, Host.idleUntil(() -> !backend.requests(path).isEmpty()));
-        return BackendStandIn.form(backend.requests(path).get(backend.requests(path).size() - 1));
-    }
-
     private static View withText(View root, String text) {
         ArrayList<View> views = new ArrayList<>();
         root.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
@@ -85,21 +77,11 @@ public class OrderTest {
         return views.get(0);
     }
 
-    private static void click(View view) {
-        view.performClick();
-        Host.idle(50);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void buyerOrderListPaysAndOpensDetails() {
         backend.ok("/Order/orders", "[" + String.format(ORDER, "7", "0") + "]");
-        ARouter.goOrderList(app, 1, 1);
-        Activity list = open();
-        Map<String, String> form = sent("/Order/orders");
+        Activity list = open(() -> ARouter.goOrderList(app, 1, 1));
+        Map<String, String> form = backend.sent("/Order/orders");
         assertEquals("0", form.get("type"));
         assertEquals("0", form.get("status"));
         assertTrue(Host.idleUntil(() -> list.findViewById(R.id.stateTv) != null));
@@ -114,15 +96,14 @@ public class OrderTest {
     public void orderDetailsShowStateAndOpenTheReport() {
         backend.ok("/Order/orderDetails", DETAILS);
         backend.ok("/Order/reportShow", "{\"report\":\"\",\"name\":\"Lee\",\"remark\":\"genuine\",\"c_time\":1600000000}");
-        ARouter.goOrderDetails(app, "o1", 0);
-        Activity details = open();
+        Activity details = open(() -> ARouter.goOrderDetails(app, "o1", 0));
         assertTrue(Host.idleUntil(() -> "已完成".equals(text(details, R.id.textView00))));
         assertEquals("Ann", text(details, R.id.textView56));
         assertEquals("Shop A", text(details, R.id.shopNameTv));
         assertEquals("查看鉴定报告", text(details, R.id.stateBtn02));
-        click(details.findViewById(R.id.stateBtn02));
+        click(details, R.id.stateBtn02);
         Activity report = Host.follow(details);
-        assertEquals("o1", sent("/Order/reportShow").get("id"));
+        assertEquals("o1", backend.sent("/Order/reportShow").get("id"));
         assertTrue(Host.idleUntil(() -> "鉴定师:Lee".equals(text(report, R.id.nt))));
         assertEquals("结论:genuine", text(report, R.id.bt));
     }
@@ -132,22 +113,21 @@ public class OrderTest {
         backend.ok("/Order/orders", "[" + String.format(ORDER, "9", "1") + "]");
         backend.ok("/Order/orderDetails", DETAILS);
         backend.ok("/Order/goodsSend", "\"\"");
-        ARouter.goOrderList(app, 2, 0);
-        Activity list = open();
+        Activity list = open(() -> ARouter.goOrderList(app, 2, 0));
         assertTrue(Host.idleUntil(() -> list.findViewById(R.id.stateTv) != null));
         assertEquals("待发货", text(list, R.id.stateTv));
         click(withText(list.findViewById(R.id.stateTv).getRootView(), "去发货"));
         Activity send = Host.follow(list);
-        ((EditText) send.findViewById(R.id.carrierCompanyEt)).setText("SF");
-        click(send.findViewById(R.id.saveTv));
+        type(send, R.id.carrierCompanyEt, "SF");
+        click(send, R.id.saveTv);
         assertEquals("请输入物流公司和运单号", ShadowToast.getTextOfLatestToast());
-        ((EditText) send.findViewById(R.id.waybillNumberEt)).setText("W42");
-        click(send.findViewById(R.id.selectAddressView));
+        type(send, R.id.waybillNumberEt, "W42");
+        click(send, R.id.selectAddressView);
         click(withText(Host.latestDialog().getWindow().getDecorView(), "确定"));
         assertEquals("北京市北京市东城区", text(send, R.id.address));
-        ((EditText) send.findViewById(R.id.e1)).setText("Road 2");
-        click(send.findViewById(R.id.saveTv));
-        Map<String, String> form = sent("/Order/goodsSend");
+        type(send, R.id.e1, "Road 2");
+        click(send, R.id.saveTv);
+        Map<String, String> form = backend.sent("/Order/goodsSend");
         assertEquals("SF", form.get("company"));
         assertEquals("W42", form.get("number"));
         assertEquals("北京市", form.get("province"));
@@ -161,15 +141,14 @@ public class OrderTest {
         backend.ok("/Personal/bankcards", "[{\"id\":\"c1\",\"bank_name\":\"Bank A\",\"bank_account\":\"Ann\",\"bank_card\":\"6222000011112222\"},"
                 + "{\"id\":\"c2\",\"bank_name\":\"Bank B\",\"bank_account\":\"Ann\",\"bank_card\":\"6222000033334444\"}]");
         backend.register("/personal/withdraw", "{\"status\":0,\"msg\":\"支付密码错误\"}");
-        ARouter.goAccount(app);
-        Activity account = open();
+        Activity account = open(() -> ARouter.goAccount(app));
         assertTrue(Host.idleUntil(() -> "申请提现".equals(text(account, R.id.withdrawalBtn))));
         assertEquals("Sale", text(account, R.id.billTitleTv));
-        click(account.findViewById(R.id.withdrawalBtn));
+        click(account, R.id.withdrawalBtn);
         Activity withdraw = Host.follow(account);
         assertTrue(Host.idleUntil(() -> text(withdraw, R.id.bankCardTv).startsWith("Bank A")));
         // The picker hands the tapped card back.
-        click(withdraw.findViewById(R.id.bankCardView));
+        click(withdraw, R.id.bankCardView);
         Intent pick = Host.nextStarted(withdraw);
         Activity picker = Host.start(pick);
         RecyclerView cards = picker.findViewById(R.id.recyclerView);
@@ -178,24 +157,24 @@ public class OrderTest {
         assertTrue(picker.isFinishing());
         shadowOf(withdraw).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals("Bank B ( 4444 ) ", text(withdraw, R.id.bankCardTv));
-        click(withdraw.findViewById(R.id.commitBtn));
+        click(withdraw, R.id.commitBtn);
         EditText pin = Host.latestDialog().findViewById(R.id.pinEntryEt);
         pin.setText("654321");
-        Map<String, String> form = sent("/personal/withdraw");
+        Map<String, String> form = backend.sent("/personal/withdraw");
         assertEquals("654321", form.get("password"));
         assertEquals("c2", form.get("bank_id"));
         assertTrue(Host.idleUntil(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(!withdraw.isFinishing());
         // The app sends an amount above the balance as typed; the refusal is the server's.
         backend.register("/personal/withdraw", "{\"status\":0,\"msg\":\"余额不足\"}");
-        Host.type(withdraw, R.id.withdrawMoneyEt, "500");
+        type(withdraw, R.id.withdrawMoneyEt, "500");
         pin.setText("");
         pin.setText("123456");
         assertTrue(Host.idleUntil(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals("500", sent("/personal/withdraw").get("money"));
+        assertEquals("500", backend.sent("/personal/withdraw").get("money"));
         assertTrue(!withdraw.isFinishing());
         backend.ok("/personal/withdraw", "\"\"");
-        Host.type(withdraw, R.id.withdrawMoneyEt, "300");
+        type(withdraw, R.id.withdrawMoneyEt, "300");
         pin.setText("");
         pin.setText("123456");
         assertTrue(Host.idleUntil(withdraw::isFinishing));
@@ -209,29 +188,28 @@ public class OrderTest {
         backend.ok("/Personal/bankcards", "[{\"id\":\"c1\",\"bank_name\":\"Bank A\",\"bank_account\":\"Ann\",\"bank_card\":\"6222000011112222\"}]");
         backend.ok("/order/pay_password_status", "\"\"").ok("/Personal/send_code", "\"\"").ok("/Personal/bankcardEdit", "\"\"");
         backend.ok("/personal/billInfo", "{\"id\":\"b1\",\"remark\":\"Sale\",\"money\":\"300\",\"c_time\":\"1600000000\",\"type\":\"0\"}");
-        ARouter.goAccount(app);
-        Activity account = open();
-        click(account.findViewById(R.id.vm_top_bar_end_btn));
+        Activity account = open(() -> ARouter.goAccount(app));
+        click(account, R.id.vm_top_bar_end_btn);
         Activity cards = Host.follow(account);
         assertTrue(Host.idleUntil(() -> cards.findViewById(R.id.cardNumTv) != null));
         assertEquals("6222  ****  ****  2222", text(cards, R.id.cardNumTv));
-        click(cards.findViewById(R.id.addCardBtn));
+        click(cards, R.id.addCardBtn);
         ((EditText) Host.latestDialog().findViewById(R.id.pinEntryEt)).setText("654321");
-        assertEquals("654321", sent("/order/pay_password_status").get("password"));
+        assertEquals("654321", backend.sent("/order/pay_password_status").get("password"));
         Activity add = Host.start(Host.awaitStarted(cards));
-        click(add.findViewById(R.id.getCodeTv));
-        assertEquals("3", sent("/Personal/send_code").get("type"));
-        Host.type(add, R.id.cardNumEt, "6222000055556666");
-        Host.type(add, R.id.bankNameEt, "Bank C");
-        Host.type(add, R.id.codeEt, "8888");
-        click(add.findViewById(R.id.commitBtn));
-        Map<String, String> form = sent("/Personal/bankcardEdit");
+        click(add, R.id.getCodeTv);
+        assertEquals("3", backend.sent("/Personal/send_code").get("type"));
+        type(add, R.id.cardNumEt, "6222000055556666");
+        type(add, R.id.bankNameEt, "Bank C");
+        type(add, R.id.codeEt, "8888");
+        click(add, R.id.commitBtn);
+        Map<String, String> form = backend.sent("/Personal/bankcardEdit");
         assertEquals("8888", form.get("code"));
         assertEquals("Bank C", form.get("bank_name"));
         assertEquals("6222000055556666", form.get("bank_card"));
         assertEquals("654321", form.get("password"));
         assertTrue(Host.idleUntil(add::isFinishing));
-        click(account.findViewById(R.id.fundDetailsTv));
+        click(account, R.id.fundDetailsTv);
         Activity fund = Host.follow(account);
         assertTrue(Host.idleUntil(() -> fund.findViewById(R.id.billMoneyTv) != null));
         assertEquals("+ ¥300", text(fund, R.id.billMoneyTv));
@@ -240,7 +218,7 @@ public class OrderTest {
         params.str0 = "b1";
         Activity bill = Host.start(new Intent().setClassName(app, "com.quatavel.imb.ui.me.fund.BillDetailsActivity")
                 .putExtra("vm_router_params", params));
-        assertEquals("b1", sent("/personal/billInfo").get("id"));
+        assertEquals("b1", backend.sent("/personal/billInfo").get("id"));
         assertTrue(Host.idleUntil(() -> "Sale".equals(text(bill, R.id.titleTv))));
         assertEquals("¥300", text(bill, R.id.moneyTv));
     }

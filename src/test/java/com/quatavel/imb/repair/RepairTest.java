@@ -19,7 +19,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.Gson;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
-import com.luck.picture.lib.PictureSelector;
 import com.quatavel.imb.R;
 import com.quatavel.imb.common.ASignManager;
 import com.quatavel.imb.host.BackendStandIn;
@@ -31,8 +30,6 @@ import com.quatavel.imb.tools.SettingView;
 import com.quatavel.imb.ui.service.CreateOrderActivity;
 import com.vmloft.develop.library.tools.router.VMParams;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Map;
 
 import org.junit.After;
@@ -89,12 +86,6 @@ public class RepairTest {
         return found[0];
     }
 
-    private static void pickable(String name) throws Exception {
-        File file = File.createTempFile(name, ".png");
-        Files.write(file.toPath(), new byte[]{1, 2, 3});
-        PictureSelector.offer(file.getPath());
-    }
-
     @Test
     public void appraisalShopsListOpensShopWithStaffAndComments() {
         backend.ok("/identify/shops", "[{\"id\":\"21\",\"shop_name\":\"Gold Lab\",\"open_time\":\"9-18\",\"contact_phone\":\"555\",\"add\":\"Main St\",\"shop_pic\":\"\"}]");
@@ -126,7 +117,7 @@ public class RepairTest {
         }
         assertTrue(Host.text(form, R.id.endTimeTv).matches("\\d\\d:\\d\\d"));
         Host.type(form, R.id.set01, "Fix Co");
-        pickable("shop");
+        Host.pickable("shop");
         Host.click(form.findViewById(R.id.picker02));
         assertTrue(Host.idleUntil(() -> !backend.requests("/Upload/").isEmpty()));
         Host.idle(300);
@@ -143,7 +134,7 @@ public class RepairTest {
         assertEquals("Tom", ((SettingView) order.findViewById(R.id.createOrder03)).getContentText());
         Host.click(order.findViewById(R.id.commitLl));
         assertEquals("图片不能为空", ShadowToast.getTextOfLatestToast());
-        pickable("watch");
+        Host.pickable("watch");
         Host.click(((RecyclerView) order.findViewById(R.id.createOrederRv)).getChildAt(0));
         assertTrue(Host.idleUntil(() -> backend.requests("/Upload/").size() == 2));
         Host.idle(300);
@@ -217,7 +208,7 @@ public class RepairTest {
             star.dispatchTouchEvent(MotionEvent.obtain(now, now, action, star.getWidth() * 0.75f, 2, 0));
         }
         Host.type(rate, R.id.evaluationEdt, "quick and clean");
-        pickable("review");
+        Host.pickable("review");
         Host.click(((RecyclerView) rate.findViewById(R.id.evaluationRv)).getChildAt(0));
         assertTrue(Host.idleUntil(() -> !backend.requests("/Upload/").isEmpty()));
         Host.idle(300);

@@ -18,10 +18,12 @@ import android.widget.TextView;
 import com.quatavel.imb.common.ASignManager;
 import com.quatavel.imb.request.bean.AAccount;
 import com.quatavel.imb.tools.SettingView;
+import com.luck.picture.lib.PictureSelector;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -117,6 +119,14 @@ public final class Host {
     public static void type(Activity activity, int id, String text) {
         View view = activity.findViewById(id);
         (view instanceof SettingView ? ((SettingView) view).getContentEditText() : (TextView) view).setText(text);
+    }
+
+    /** Offers a small picture file (named after name) to the next pick; returns its path. */
+    public static String pickable(String name) throws IOException {
+        File file = File.createTempFile(name, ".png");
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        PictureSelector.offer(file.getPath());
+        return file.getPath();
     }
 
     /** The next screen from asked to start, skipping the system's permission prompts; null if none. */

@@ -68,6 +68,7 @@ public class BottomNavigationViewEx extends LinearLayout {
             TextView label = new TextView(context);
             label.setText(item.getTitle());
             label.setTextSize(12);
+            label.setGravity(Gravity.CENTER);
             label.setTextColor(LABEL_COLORS);
             cell.addView(label);
             FrameLayout itemView = new FrameLayout(context);
