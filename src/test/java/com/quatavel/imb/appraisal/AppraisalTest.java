@@ -29,8 +29,8 @@ import com.vmloft.develop.library.tools.router.VMParams;
 
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,22 +44,17 @@ public class AppraisalTest {
             + "\"brand_name\":\"Rolex\",\"serie_name\":\"Daytona\",\"model\":\"116500\",\"source\":\"HK\",\"price\":\"88000\",\"remark\":\"boxed\","
             + "\"pic\":\"p0\",\"left_pic\":\"p1\",\"right_pic\":\"p2\",\"c_time\":\"1578000000\",\"shop_name\":\"Gold Lab\","
             + "\"reply_remark\":\"%s\",\"reply_status\":\"1\",\"identify_status\":\"1\",\"shop_headimgurl\":\"\"}";
-    private BackendStandIn backend;
+    @Rule
+    public final BackendStandIn backend = new BackendStandIn();
     private Application app;
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        backend = new BackendStandIn().start();
         Host.signIn("7", "tk7", "Ann", 2);
         ASignManager.getInstance().setUserData(new Gson().fromJson(
                 "{\"user\":{\"id\":\"7\",\"identify_verify\":\"0\",\"identify_shop_verify\":\"0\"}}", UserMessageEntity.class));
         backend.register("/Upload/", "{\"status\":1,\"msg\":\"ok\",\"data\":[{\"fileurl\":\"http://img/u.png\"}]}");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        backend.shutdown();
     }
 
     private static String item(String id, String uid, String reply) {

@@ -55,6 +55,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -70,14 +71,14 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     private static final String ME = "userid7";
-    private BackendStandIn backend;
+    @Rule
+    public final BackendStandIn backend = new BackendStandIn();
     private final List<ActivityController<?>> opened = new ArrayList<>();
     private Application app;
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        backend = new BackendStandIn().start();
         Host.signIn("7", "tk7", "Ann", 1);
         AAccount account = ASignManager.getInstance().getCurrentAccount();
         account.setAvatar("");
@@ -93,7 +94,6 @@ public class ChatTest {
         IMUtils.ImLogOut();
         MediaPlay.onRelease();
         EventBus.getDefault().removeAllStickyEvents();
-        backend.shutdown();
     }
 
     /** Opens the screen the intent names, as Host.start does, keeping it to close after the test. */

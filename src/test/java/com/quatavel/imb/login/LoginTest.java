@@ -22,6 +22,7 @@ import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,13 +33,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private static final String PHONE = "13800000000";
-    private BackendStandIn backend;
+    @Rule
+    public final BackendStandIn backend = new BackendStandIn();
     private Application app;
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        backend = new BackendStandIn().start();
         backend.ok("/User/send_code", "\"\"");
         backend.ok("/Personal/userInfo", "{\"user\":{\"id\":\"7\",\"type\":\"2\",\"username\":\"Ann\",\"mobile\":\"" + PHONE + "\"}}");
     }
@@ -46,7 +47,6 @@ public class LoginTest {
     @After
     public void tearDown() throws Exception {
         EMClient.getInstance().logout(false);
-        backend.shutdown();
     }
 
     private Activity signInScreen() {

@@ -50,8 +50,8 @@ import java.util.Map;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -71,7 +71,8 @@ public class MainScreenTest {
             + "\"leases\":[{\"pic\":\"\",\"quality\":\"9成新\",\"name\":\"海马\",\"subname\":\"男表\",\"price\":\"1200\",\"id\":\"l1\"}],"
             + "\"shopping_cart_num\":3}";
 
-    private BackendStandIn backend;
+    @Rule
+    public final BackendStandIn backend = new BackendStandIn();
 
     @Before
     public void setUp() throws Exception {
@@ -86,14 +87,8 @@ public class MainScreenTest {
         }
         EventBus.getDefault().removeAllStickyEvents();
         EMClient.getInstance().chatManager().markAllConversationsAsRead();
-        backend = new BackendStandIn().start();
         backend.ok("/", HOME).ok("/Personal/userInfo", user("1", "0"));
         Host.signIn("7", "tok-7", "王先生", 1);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        backend.shutdown();
     }
 
     private static String user(String type, String rType) {

@@ -32,8 +32,8 @@ import com.quatavel.imb.utils.checkbox.CheckBox;
 
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,24 +48,19 @@ public class MeTest {
             + "\"username\":\"Ann\",\"headimgurl\":\"\",\"mobile\":\"13800000000\",\"pay_password\":\"\",\"real_name_verify\":\"1\","
             + "\"identify_verify\":\"0\",\"identify_shop_verify\":\"0\",\"repair_shop_verify\":\"0\",\"qq_openid\":\"%s\",\"wechat_openid\":\"\",\"weibo_openid\":\"\"},"
             + "\"userinfo\":{\"name\":\"Ann Lee\",\"sex\":\"2\",\"idcard_number\":\"110101199001011234\"},\"shop_data\":{\"name\":\"Ann Lee\",\"shop_name\":\"Ann Watches\"}}";
-    private BackendStandIn backend;
+    @Rule
+    public final BackendStandIn backend = new BackendStandIn();
     private Application app;
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        backend = new BackendStandIn().start();
         Host.signIn("7", "tk7", "Ann", 2);
         AAccount account = ASignManager.getInstance().getCurrentAccount();
         account.setPhone("13800000000");
         account.setIsRepair("0");
         ASignManager.getInstance().setCurrentAccount(account);
         user("2", "");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        backend.shutdown();
     }
 
     /** Serves the user record and caches it, as the Me tab does after sign-in. */

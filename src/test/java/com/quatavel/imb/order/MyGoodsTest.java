@@ -20,8 +20,8 @@ import com.quatavel.imb.router.ARouter;
 import java.util.ArrayList;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,19 +31,14 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MyGoodsTest {
     private static final String GOODS = "\"id\":\"g1\",\"name\":\"Dial\",\"subname\":\"40mm\",\"has_annex\":\"1\",\"pic\":\"\"";
-    private BackendStandIn backend;
+    @Rule
+    public final BackendStandIn backend = new BackendStandIn();
     private Application app;
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        backend = new BackendStandIn().start();
         Host.signIn("7", "tok", "Ann", 0);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        backend.shutdown();
     }
 
     /** The first shown view whose whole text is text, once the screen shows it. */

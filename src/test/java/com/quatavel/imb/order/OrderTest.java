@@ -29,8 +29,8 @@ import com.vmloft.develop.library.tools.router.VMParams;
 import java.util.ArrayList;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,22 +52,17 @@ public class OrderTest {
             + "\"shop\":{\"username\":\"Shop A\",\"shop_lv\":\"1\"}},\"info\":{\"goods_name\":\"Dial\",\"goods_subname\":\"40mm\","
             + "\"goods_price\":\"5000\",\"goods_annexs\":\"box\",\"consignee_info\":{\"name\":\"Ann\",\"mobile\":\"13800000000\","
             + "\"province\":\"上海市\",\"city\":\"上海市\",\"area\":\"黄浦区\",\"address_info\":\"Road 1\"},\"logistic_info\":{}}}";
-    private BackendStandIn backend;
+    @Rule
+    public final BackendStandIn backend = new BackendStandIn();
     private Application app;
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        backend = new BackendStandIn().start();
         Host.signIn("7", "tok", "Ann", 0);
         AAccount account = ASignManager.getInstance().getCurrentAccount();
         account.setPayPassword("1");
         ASignManager.getInstance().setCurrentAccount(account);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        backend.shutdown();
     }
 
     private static View withText(View root, String text) {

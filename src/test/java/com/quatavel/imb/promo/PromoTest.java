@@ -27,8 +27,8 @@ import com.quatavel.imb.ui.me.cash.GoShareActivity;
 import com.quatavel.imb.ui.me.level.UserLevelActivity;
 import com.vmloft.develop.library.tools.router.VMParams;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,19 +41,14 @@ public class PromoTest {
     private static final String DETAILS = "{\"goods\":{\"goods_id\":\"g1\",\"name\":\"Rolex\",\"subname\":\" Sub\",\"model\":\"116610\","
             + "\"pic\":\"\",\"price\":\"52000\",\"money\":\"500\",\"quality\":\"95新\",\"annexs\":\"盒子\"},"
             + "\"shop\":{\"username\":\"Ann Watches\",\"headimgurl\":\"\"}}";
-    private BackendStandIn backend;
+    @Rule
+    public final BackendStandIn backend = new BackendStandIn();
     private Application app;
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        backend = new BackendStandIn().start();
         Host.signIn("7", "tk7", "Ann", 2);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        backend.shutdown();
     }
 
     private static RecyclerView list(Activity activity, int id, int rows) {

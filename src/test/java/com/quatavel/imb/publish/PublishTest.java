@@ -49,7 +49,6 @@ import java.util.Map;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -71,20 +70,15 @@ public class PublishTest {
             + "\"case_material\":[{\"id\":\"5001\",\"name\":\"精钢\"}]}}";
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
-    private BackendStandIn backend;
+    @Rule
+    public final BackendStandIn backend = new BackendStandIn();
     private Application app;
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        backend = new BackendStandIn().start();
         backend.ok("/Index/getAttrs", ATTRS);
         Host.signIn("7", "tok", "Ann", 2);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        backend.shutdown();
     }
 
     /** A small image file as the gallery or camera would hand it over. */
@@ -145,6 +139,15 @@ public class PublishTest {
         return backend.requests(path).get(0);
     }
 
+    /** Asserts each "field=value" pair against the form the request sent. */
+    private static void assertFields(RecordedRequest request, String... pairs) {
+        Map<String, String> form = BackendStandIn.form(request);
+        for (String pair : pairs) {
+            String[] kv = pair.split("=", 2);
+            assertEquals(kv[0], kv[1], form.get(kv[0]));
+        }
+    }
+
     /** All values of a repeated form field such as "banner[]". */
     private static List<String> values(RecordedRequest request, String name) throws Exception {
         List<String> list = new ArrayList<>();
@@ -200,12 +203,7 @@ public class PublishTest {
 
         Host.click(add, R.id.commitNowTv);
         RecordedRequest request = sent("/Personal/goodsEdit");
-        Map<String, String> form = BackendStandIn.form(request);
-        assertEquals("tok", form.get("token"));
-        assertEquals("1", form.get("brand_id"));
-        assertEquals("11", form.get("serie_id"));
-        assertEquals("116500", form.get("model"));
-        assertEquals("88000", form.get("price"));
+        assertFields(request, "token=tok", "brand_id=1", "serie_id=11", "model=116500", "price=88000");
         assertEquals(List.of("main.jpg", "side.jpg", "side.jpg"), values(request, "banner[]"));
         assertEquals(List.of("1054"), values(request, "specs[]"));
         assertTrue(Host.idleUntil(() -> find(screen(add), "发布成功") != null));
@@ -232,11 +230,11 @@ public class PublishTest {
         Host.click(add, R.id.searchImportImg);
         Intent asked = Host.nextStarted(add);
         Activity imports = Host.start(asked);
-        assertEquals("Daytona", BackendStandIn.form(sent("/index/importSearch")).get("keyword"));
+        assertFields(sent("/index/importSearch"), "keyword=Daytona");
         tap(screen(imports), "116500LN");
         assertTrue(imports.isFinishing());
         shadowOf(add).receiveResult(asked, shadowOf(imports).getResultCode(), shadowOf(imports).getResultIntent());
-        assertEquals("77", BackendStandIn.form(sent("/index/importGoods")).get("id"));
+        assertFields(sent("/index/importGoods"), "id=77");
         assertTrue(Host.idleUntil(() -> "116500LN".equals(row(add, R.id.addIdleWatch02).getContentText())));
         assertEquals("劳力士/Rolex", row(add, R.id.addIdleWatch00).getContentText());
         assertEquals("九成新", row(add, R.id.addIdleWatch03).getContentText());
@@ -273,13 +271,8 @@ public class PublishTest {
         Host.type(custom, R.id.addIdleWatch09, "13800000000");
         Host.click(custom, R.id.saveTv);
         RecordedRequest request = sent("/personal/demandSubmit");
-        Map<String, String> form = BackendStandIn.form(request);
-        assertEquals("1", form.get("brand_id"));
-        assertEquals("11", form.get("serie_id"));
-        assertEquals("116500", form.get("model"));
-        assertEquals("王先生", form.get("call_name"));
-        assertEquals("13800000000", form.get("call_phone"));
-        assertEquals("1000 - 3000", form.get("price"));
+        assertFields(request, "brand_id=1", "serie_id=11", "model=116500", "call_name=王先生", "call_phone=13800000000",
+                "price=1000 - 3000");
         assertEquals(List.of("2001", "", ""), values(request, "specs[]"));
         assertTrue(Host.idleUntil(() -> custom.findViewById(R.id.proceedBtn) != null && custom.findViewById(R.id.proceedBtn).isShown()));
     }
@@ -288,9 +281,7 @@ public class PublishTest {
     public void demandListShowsRequestsAndLeadsToPosting() {
         backend.ok("/mall/demand", "{\"goods\":[{\"name\":\"求购 Daytona\",\"username\":\"Bob\",\"c_time\":\"1571616000\",\"pic\":\"\",\"uid\":\"9\"}]}");
         Activity list = Host.open(() -> ARouter.goDemandCustom(app));
-        Map<String, String> form = BackendStandIn.form(sent("/mall/demand"));
-        assertEquals("1", form.get("page"));
-        assertEquals("20", form.get("limit"));
+        assertFields(sent("/mall/demand"), "page=1", "limit=20");
         assertTrue(Host.idleUntil(() -> find(screen(list), "求购 Daytona") != null));
         assertNotNull(find(screen(list), "Bob"));
         Host.click(list, R.id.issueTv);
@@ -341,13 +332,7 @@ public class PublishTest {
         assertTrue(body.indexOf("filename=\"b.png\"") < body.indexOf("filename=\"a.png\""));
         assertTrue(body.indexOf("filename=\"a.png\"") < body.indexOf("filename=\"c.png\""));
         RecordedRequest request = sent("/personal/recoverSubmit");
-        Map<String, String> fields = BackendStandIn.form(request);
-        assertEquals("1", fields.get("brand_id"));
-        assertEquals("11", fields.get("serie_id"));
-        assertEquals("2019", fields.get("buy_year"));
-        assertEquals("北京市", fields.get("province"));
-        assertEquals("90000", fields.get("price"));
-        assertEquals("成色很好", fields.get("remark"));
+        assertFields(request, "brand_id=1", "serie_id=11", "buy_year=2019", "province=北京市", "price=90000", "remark=成色很好");
         assertEquals(List.of("m.jpg", "b1.jpg", "b2.jpg", "b3.jpg"), values(request, "banner[]"));
         assertEquals("1054", values(request, "specs[]").get(0));
     }

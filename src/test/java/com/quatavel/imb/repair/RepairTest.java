@@ -32,8 +32,8 @@ import com.vmloft.develop.library.tools.router.VMParams;
 
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,22 +46,17 @@ public class RepairTest {
     private static final String OK = "{\"status\":1,\"msg\":\"done\"}";
     private static final String SHOP = "{\"id\":\"21\",\"shop_name\":\"Gold Lab\",\"shop_banner\":\"\",\"contact_phone\":\"555\","
             + "\"open_time\":\"09:00-18:00\",\"province\":\"P\",\"city\":\"C\",\"area\":\"A\",\"address_info\":\"Main St\"}";
-    private BackendStandIn backend;
+    @Rule
+    public final BackendStandIn backend = new BackendStandIn();
     private Application app;
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        backend = new BackendStandIn().start();
         Host.signIn("7", "tk7", "Ann", 2);
         ASignManager.getInstance().setUserData(new Gson().fromJson(
                 "{\"user\":{\"id\":\"7\",\"identify_shop_verify\":\"0\"}}", UserMessageEntity.class));
         backend.register("/Upload/", "{\"status\":1,\"msg\":\"ok\",\"data\":[{\"fileurl\":\"http://img/u.png\"}]}");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        backend.shutdown();
     }
 
     /** The view showing the text under root: a RecyclerView row if it is in one, else the TextView. */

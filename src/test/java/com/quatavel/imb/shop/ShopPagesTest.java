@@ -37,7 +37,6 @@ import java.util.Map;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -52,19 +51,14 @@ public class ShopPagesTest {
     private static final String GOODS = "{\"id\":\"11\",\"type\":\"1\",\"status\":\"1\",\"name\":\"Oyster\",\"subname\":\"Steel\",\"model\":\"M1\","
             + "\"pic\":\"\",\"price\":\"120000\",\"counter_price\":\"120000\",\"quality\":\"New\",\"has_annex\":\"1\",\"annexs\":\"\",\"buy_year\":\"2019\","
             + "\"city\":\"Shanghai\",\"user_name\":\"Bo\",\"shop_lv\":\"2\",\"u_time\":\"1600000000\",\"collect_status\":0,\"query_status\":0}";
-    private BackendStandIn backend;
+    @Rule
+    public final BackendStandIn backend = new BackendStandIn();
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
     @Before
     public void setUp() throws Exception {
-        backend = new BackendStandIn().start();
         Host.signIn("7", "tk7", "Ann", 2);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        backend.shutdown();
     }
 
     /** The shown view whose text is exactly s, or null. */

@@ -23,6 +23,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,11 +39,11 @@ public class ShopTest {
             + "\"city\":\"Shanghai\",\"user_name\":\"Bo\",\"shop_lv\":\"2\",\"u_time\":\"1600000000\",\"collect_status\":0,\"query_status\":0}";
     private static final String MALL = "{\"goods\":[" + String.format(GOODS, "11", "Oyster") + "],\"banner\":[{\"pic\":\"\"}],"
             + "\"peer_cash_num\":0,\"shopping_cart_num\":3}";
-    private BackendStandIn backend;
+    @Rule
+    public final BackendStandIn backend = new BackendStandIn();
 
     @Before
     public void setUp() throws Exception {
-        backend = new BackendStandIn().start();
         Host.signIn("7", "tk7", "Ann", 2);
         backend.ok("/Personal/userInfo", "{\"user\":{\"id\":\"7\",\"service_id\":\"s7\",\"type\":\"2\",\"username\":\"Ann\",\"headimgurl\":\"\","
                 + "\"mobile\":\"13800000000\",\"pay_password\":\"\",\"repair_shop_verify\":\"0\"}}");
@@ -52,7 +53,6 @@ public class ShopTest {
     @After
     public void tearDown() throws Exception {
         EventBus.getDefault().removeAllStickyEvents();
-        backend.shutdown();
     }
 
     @Test

@@ -19,8 +19,7 @@ import com.vmloft.develop.library.tools.utils.VMSPUtil;
 
 import cn.tellevel.fastandrutils.utils.FSharedPrefsUtils;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,17 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 /** The launch screen: guide and consent on the first run, splash and routing later. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-    private BackendStandIn backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = new BackendStandIn().start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        backend.shutdown();
-    }
+    @Rule
+    public final BackendStandIn backend = new BackendStandIn();
 
     @Test
     public void firstRunShowsGuideAndConsentThenLastPageLeadsToSignIn() {

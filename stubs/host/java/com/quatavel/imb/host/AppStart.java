@@ -11,6 +11,8 @@ import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
 import com.quatavel.imb.R;
 import com.quatavel.imb.ui.StartActivity;
 
@@ -20,8 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Start: guide and consent, sign-in with a password, then main and each of its five tabs; prints
- * each screen reached and saves it as a PNG.
+ * Start: guide and consent, sign-in with a password, then main and each of its five tabs (a
+ * seller's chat message arrives on the way); prints each screen reached and saves it as a PNG.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,13 +56,17 @@ public class AppStart {
             }
             ViewGroup bar = main.findViewById(R.id.mainHomeBottomBar);
             String[] tabs = {"home", "shop", "release", "message", "me"};
+            // A seller writes in, through the chat stand-in's receiving path.
+            EMMessage hello = EMMessage.createTxtSendMessage("Is the Seamaster still for sale?", "userid7");
+            hello.setFrom("userid21");
+            hello.setAttribute("mindUsername", "Sample seller");
+            EMClient.getInstance().chatManager().receiveMessage(hello);
             for (int i = 0; i < tabs.length; i++) {
-                bar.getChildAt(i).performClick();
-                Host.idle(500);
+                Host.tap(bar.getChildAt(i));
+                Host.idle(400);
                 reached(main, "0" + (4 + i) + "-main-" + tabs[i]);
             }
             System.out.println("start: unanswered requests " + backend.unanswered());
-            for (okhttp3.mockwebserver.RecordedRequest r : backend.requests()) System.out.println("DBG " + r.getPath());
         } finally {
             backend.shutdown();
         }
