@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -111,17 +112,17 @@ public final class Host {
         click(activity.findViewById(id));
     }
 
-        /** Taps the middle of a laid-out view with a finger, as a user would, then idles 100 ms. */
+    /** Taps the middle of a laid-out view with a finger, as a user would, then idles 100 ms. */
     public static void tap(View view) {
         float x = view.getWidth() / 2f;
         float y = view.getHeight() / 2f;
-        long now = android.os.SystemClock.uptimeMillis();
+        long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         idle(100);
     }
 
-/** The text shown by the activity's TextView with the id. */
+    /** The text shown by the activity's TextView with the id. */
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
