@@ -277,6 +277,10 @@ public class MeTest {
         Activity version = Host.start(new Intent(app, com.quatavel.imb.ui.me.VersionActivity.class));
         click(version, R.id.commitBtn);
         assertTrue(Host.idleUntil(() -> "有可用更新".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(" Version 1.0", Host.text(version, R.id.versionTv));
+        backend.ok("/index/getVersion", "{\"update_ver_code\":\"1\"}");
+        click(version, R.id.commitBtn);
+        assertTrue(Host.idleUntil(() -> "已经是最新版本".equals(ShadowToast.getTextOfLatestToast())));
 
         Activity upgrade = open(() -> ARouter.goUpgradeMerchant(app));
         click(upgrade, R.id.commitTv);

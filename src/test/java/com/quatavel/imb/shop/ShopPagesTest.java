@@ -44,6 +44,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Shop home, comments, peer goods, brand pages and making an order against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -184,6 +185,8 @@ public class ShopPagesTest {
         Host.idle(100);
         RecyclerView rows = apply.findViewById(R.id.brandRv);
         ((SettingView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.brandView)).getContentEditText().setText("劳力士/Rolex");
+        Host.click(apply, R.id.commitTv);
+        assertEquals("设置上班时间", ShadowToast.getTextOfLatestToast());
         for (int id : new int[]{R.id.startTimeTv, R.id.endTimeTv}) {
             apply.findViewById(id).performClick();
             find(apply, "确定").performClick();
