@@ -266,9 +266,8 @@ public class ARouter {
         go(context, "ui.me.order.OrderDetailsActivity", p(id, goodsType));
     }
 
-    /** No logistics screen: the order details, which show the logistics info. */
     public static void goLogistics(Context context, String id, int goodsType) {
-        goOrderDetails(context, id, goodsType);
+        go(context, "ui.me.order.LogisticsActivity", p(id, goodsType));
     }
 
     /** The make-order screen for the goods id and kind. */
@@ -284,9 +283,9 @@ public class ARouter {
         go(context, "ui.shop.NewPayActivity", p(id, null, goodsType, months, 0));
     }
 
-    /** No bank-transfer screen: the order's details, which show what is still to pay. */
+    /** type: 0 a transfer to the company account, 1 to the personal one. */
     public static void goBankCardPay(Context context, String price, String orderId, int goodsType, int type) {
-        goOrderDetails(context, orderId, goodsType);
+        go(context, "ui.shop.BankCardPayActivity", p(orderId, price, goodsType, type, 0));
     }
 
     /** No pay-success screen: the details of the paid order. */
