@@ -409,9 +409,13 @@ public class ARouter {
         goOnlineApp(context);
     }
 
-    /** No appraisal-order list: the online appraisal list. */
     public static void goAppraisalOrder(Context context) {
-        goOnlineApp(context);
+        go(context, "ui.me.appraisal.AppraisalOrderActivity", null);
+    }
+
+    /** type 0: the user's order (contact the shop), 1: the appraiser's (contact the user). */
+    public static void goAppraisalDet(Context context, String id, int type) {
+        go(context, "ui.me.appraisal.AppraisalDetActivity", p(id, type));
     }
 
     public static void goOnlineApp(Context context) {
@@ -530,9 +534,8 @@ public class ARouter {
         go(context, "ui.me.cash.EarnCashActivity", null);
     }
 
-    /** No statistics list: the referral list. */
     public static void goStatistyList(Context context, int dataType) {
-        go(context, "ui.me.commission.MyPromotionActivity", p(null, dataType));
+        go(context, "ui.me.cash.StatisticsListActivity", p(null, dataType));
     }
 
     public static void goCommissionTask(Context context) {

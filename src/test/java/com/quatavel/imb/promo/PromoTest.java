@@ -144,7 +144,7 @@ public class PromoTest {
         assertEquals("NO124", ((TextView) rv.getChildAt(1).findViewById(R.id.orderNoTv)).getText().toString());
         Host.click(cash.findViewById(R.id.viewAllLl));
         Intent all = Host.nextStarted(cash);
-        assertEquals("com.quatavel.imb.ui.me.commission.MyPromotionActivity", all.getComponent().getClassName());
+        assertEquals("com.quatavel.imb.ui.me.cash.StatisticsListActivity", all.getComponent().getClassName());
         assertEquals(2, ((VMParams) all.getParcelableExtra("vm_router_params")).what);
 
         ((ViewPager) cash.findViewById(R.id.cashVp)).setCurrentItem(1);
