@@ -108,7 +108,8 @@ public class ARouter {
     }
 
     public static void goChatCustomerService(Context context, IMUtils.ChatEntity.GoodsEntity goods, int type) {
-        goService01(context, goods, type, "");
+        String serviceId = App.getUser_2().getServiceId();
+        goService01(context, goods, type, serviceId == null ? "" : serviceId);
     }
 
     /** Chat with the customer-service account serviceId(serviceUser); type is not read by the chat screen. */

@@ -418,6 +418,18 @@ public class ChatTest {
     }
 
     @Test
+    public void customerServiceChatGoesToTheAccountsServiceAccount() throws Exception {
+        AAccount account = ASignManager.getInstance().getCurrentAccount();
+        account.setServiceId("96");
+        ASignManager.getInstance().setCurrentAccount(account);
+        ARouter.goMyIdle(app);
+        Activity idle = routed();
+        Host.click(idle, R.id.vm_top_bar_end_icon);
+        Intent chat = shadowOf(idle).getNextStartedActivity();
+        assertTrue(((VMParams) chat.getParcelableExtra("vm_router_params")).str0.contains("\"chatToId\":\"customer_service96\""));
+    }
+
+    @Test
     public void notificationClickReceiversDoWhatTheirCodeSays() {
         Intent chat = new Intent(app, com.quatavel.imb.im.nb.ChatActivity.class);
         new com.hyphenate.easeui.receiver.NotificationClickReceiver()

@@ -23,6 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.quatavel.imb.R;
+import com.quatavel.imb.common.ASignManager;
 import com.quatavel.imb.im.nb.ChatService;
 import com.quatavel.imb.host.BackendStandIn;
 import com.quatavel.imb.host.Host;
@@ -275,6 +276,33 @@ public class MainScreenTest {
         assertEquals("com.quatavel.imb.ui.me.appraisal.AppraisalHomeActivity", started(main));
         tap(root, "免费定制");
         assertEquals("com.quatavel.imb.ui.home.add.DemandCustomActivity", started(main));
+    }
+
+    @Test
+    public void merchantsLeaseHeaderOpensTheShopsThirdPage() {
+        MainActivity main = startMain(1);
+        RecyclerView list = main.findViewById(R.id.mainHomePageRv);
+        Host.idleUntil(() -> viewWithText(list, "劳力士") != null);
+        reveal(list, "腕表租赁");
+        tap(list, "腕表租赁");
+        Host.idle(300);
+        assertEquals(1, pager(main).getCurrentItem());
+        assertEquals(2, ((ViewPager) main.findViewById(R.id.shopViewPager)).getCurrentItem());
+    }
+
+    @Test
+    public void tabsStillSwitchAfterTheAccountTypeChanges() {
+        backend.ok("/Personal/userInfo", user("2", "0"));
+        MainActivity main = startMain(1);
+        tab(main, 1).performClick();
+        assertTrue(Host.idleUntil(() -> backend.requests("/Personal/userInfo").size() >= 3));
+        Host.idle(300);
+        assertEquals(2, ASignManager.getInstance().getCurrentAccount().getAccountType());
+        for (int i = 4; i >= 0; i--) {
+            tab(main, i).performClick();
+            Host.idle(100);
+            assertEquals(i, pager(main).getCurrentItem());
+        }
     }
 
     @Test

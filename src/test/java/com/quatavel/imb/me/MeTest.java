@@ -29,7 +29,9 @@ import com.quatavel.imb.request.entity.UserMessageEntity;
 import com.quatavel.imb.router.ARouter;
 import com.quatavel.imb.ui.me.MePagerFragment;
 import com.quatavel.imb.utils.checkbox.CheckBox;
+import com.umeng.socialize.UMShareAPI;
 
+import java.util.Collections;
 import java.util.Map;
 
 import org.junit.Before;
@@ -39,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Me tab, profile, security, third-party accounts, cart and the other me/web screens against the backend stand-in. */
@@ -94,7 +97,8 @@ public class MeTest {
         backend.ok("/Personal/index", "{\"username\":\"Ann\",\"type\":\"1\",\"money\":\"12500\",\"visit_num\":\"9\",\"goods_collect_num\":\"4\","
                 + "\"all_goods_num\":\"30\",\"peer_goods_num\":\"6\",\"goods_num\":[\"1\",\"2\",\"3\"],\"sale_oredr_num\":[\"0\",\"5\"],"
                 + "\"buy_oredr_num\":[\"2\"],\"user\":{\"lv\":\"2\"},\"shop_data\":{\"shop_name\":\"Ann Watches\",\"shop_lv\":\"3\"}}");
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = screen.get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MePagerFragment()).commitNow();
         assertTrue(Host.idleUntil(() -> "Ann Watches".equals(text(activity, R.id.textView8))));
         Host.idle(100);
@@ -109,6 +113,13 @@ public class MeTest {
         assertEquals("com.quatavel.imb.ui.me.fund.AccountActivity", nextScreen(activity));
         click(activity, R.id.browseRecordView);
         assertEquals("com.quatavel.imb.ui.me.BrowseRecordActivity", nextScreen(activity));
+        // Back on the tab, the user is asked again (now type 3): its answer trims the full grid.
+        user("3", "");
+        int asked = backend.requests("/Personal/userInfo").size();
+        screen.pause().resume();
+        assertTrue(Host.idleUntil(() -> backend.requests("/Personal/userInfo").size() > asked));
+        Host.idle(300);
+        assertEquals(8, ((GridLayout) activity.findViewById(R.id.functionGridLayout)).getChildCount());
     }
 
     @Test
@@ -239,6 +250,29 @@ public class MeTest {
         click(third, R.id.weixinLl);
         assertEquals("只能绑定其中一个...", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.requests("/personal/userEdit").isEmpty());
+    }
+
+    @Test
+    public void thirdPartyLinkHoldsSoASecondLinkIsRefused() {
+        backend.ok("/personal/userEdit", "\"\"");
+        UMShareAPI.offer(Collections.singletonMap("uid", "qq-9"));
+        Activity third = Host.start(new Intent(app, com.quatavel.imb.ui.me.setting.ThirdLoginActivity.class));
+        click(third, R.id.qqLl);
+        assertEquals("qq-9", backend.sent("/personal/userEdit").get("qq_openid"));
+        assertTrue(Host.idleUntil(() -> third.findViewById(R.id.qqLl).getBackground() != null));
+        click(third, R.id.weixinLl);
+        assertEquals("只能绑定其中一个...", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void forgottenLoginPasswordCodeGoesToTheAccountsPhone() {
+        backend.ok("/Personal/send_code", "\"\"");
+        Activity forget = open(() -> ARouter.goForgetLP(app, 0));
+        assertEquals("忘记登录密码", text(forget, R.id.vm_top_bar_title_tv));
+        click(forget, R.id.getCodeTv);
+        Map<String, String> form = backend.sent("/Personal/send_code");
+        assertEquals("13800000000", form.get("mobile"));
+        assertEquals("tk7", form.get("token"));
     }
 
     @Test

@@ -194,6 +194,16 @@ public class RepairTest {
     }
 
     @Test
+    public void shopsReturnMailButtonOnRepairDetailOpensTheReturnWaybill() {
+        backend.ok("/order/orderDetails", "{\"one\":{\"id\":\"62\",\"uid\":\"8\",\"shop_id\":\"21\",\"order_number\":\"R200\",\"order_status\":\"2\","
+                + "\"price_status\":\"2\",\"cancel_status\":\"0\",\"c_time\":\"1578000000\",\"shop\":" + SHOP + "},"
+                + "\"info\":{\"goods_brand\":\"Rolex\",\"goods_serie\":\"Daytona\",\"goods_model\":\"116500\",\"goods_pic\":\"\",\"goods_banner\":\"a\",\"goods_remark\":\"slow\"}}");
+        Activity det = Host.open(() -> ARouter.goRepairDet(app, "62", 1));
+        Host.click(on(det, " 腕表回寄"));
+        assertEquals("com.quatavel.imb.ui.me.repair.ReturnMailActivity", Host.nextStarted(det).getComponent().getClassName());
+    }
+
+    @Test
     public void reviewIsRatedWithPictureAndShopRepliesOnce() throws Exception {
         backend.register("/order/orderComment", OK);
         Activity rate = Host.open(() -> ARouter.goEvaluation(app, "61", "", 5, 0));

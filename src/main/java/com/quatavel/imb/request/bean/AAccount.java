@@ -23,6 +23,10 @@ public class AAccount {
         this.id = id;
     }
 
+    public String getServiceId() {
+        return serviceId;
+    }
+
     public void setServiceId(String serviceId) {
         this.serviceId = serviceId;
     }

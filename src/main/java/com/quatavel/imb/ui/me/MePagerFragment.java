@@ -197,21 +197,11 @@ public class MePagerFragment extends AppLazyFragment {
     }
 
     /**
-     * Rebuilds the function grid from the full `functions` list before the type-specific removals
-     * run. Without the removeAllViews()/re-add, each refresh would remove more tiles from a grid
-     * that had already been trimmed. The grid is reset here synchronously, while the user request
-     * finishes later and then removes tiles by index.
+     * Requests the user again; each answer rebuilds the function grid before its type-specific
+     * removals run.
      */
     private void initDatas() {
         getUserTypeByRequest();
-
-        // The order of `functions` in the @BindViews list (function0..8, then 10..14) fixes the
-        // child indices that getUserTypeByRequest() removes by position. Reordering that list
-        // changes which tiles disappear.
-        functionGridLayout.removeAllViews();
-        for (View view : functions) {
-            functionGridLayout.addView(view);
-        }
     }
 
     @OnClick({R.id.orderKey4, R.id.orderKeymb2, R.id.orderKey0, R.id.orderKey1, R.id.orderKey2, R.id.orderKey3,
@@ -759,6 +749,12 @@ public class MePagerFragment extends AppLazyFragment {
                             nameCertificationTv.setText("未实名认证");
                             isShiMing = false;
                         }
+                        // The order of `functions` in the @BindViews list (function0..8, then 10..14)
+                        // fixes the child indices removed below; each answer starts from the full grid.
+                        functionGridLayout.removeAllViews();
+                        for (View view : functions) {
+                            functionGridLayout.addView(view);
+                        }
                         // Removes by index from the 14-tile grid. Index 11 is removed first, then
                         // index 9 for type 2. Removing the higher index first keeps the lower one
                         // pointing at the same tile.
@@ -786,9 +782,7 @@ public class MePagerFragment extends AppLazyFragment {
                                 isRenZheng = true;
                             }
                             // Removals go from the highest index down, so the earlier ones do not
-                            // shift the later positions. The child-count check is the only guard
-                            // against running this on a grid that was already trimmed, for example
-                            // when onResume runs again without a grid reset.
+                            // shift the later positions.
                             if (functionGridLayout.getChildCount() >= 8) {
                                 functionGridLayout.removeViewAt(4);
                                 functionGridLayout.removeViewAt(2);

@@ -205,8 +205,8 @@ public class ConversationListFragment extends EaseConversationListFragment {
         // The base setup runs a second time after the listeners are set.
         super.setUpView();
 
-        // 注册消息接收器
-        EventBus.getDefault().register(this);
+        // 注册消息接收器 (once until onDestroy; the view may be set up again before then)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
 
         getFriends();
 

@@ -111,7 +111,7 @@ public class ForgetPasswordActivity extends AppActivity {
             APIRequest.getInstance().createApi(APIService.class).sendPayPswCode(App.getToken(),2).compose(ARXUtils.threadScheduler()).subscribe(bean ->
                     T.showAnimToast(getContext(), bean.getMsg()));
         }else {
-            APIRequest.getInstance().createApi(APIService.class).sendCode(phone, "1")
+            APIRequest.getInstance().createApi(APIService.class).sendCode(App.getToken(), phone, "1")
                     .compose(ARXUtils.threadScheduler())
                     .subscribe(new APPResultObserver<String>() {
                         @Override

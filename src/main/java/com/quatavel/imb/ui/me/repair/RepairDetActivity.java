@@ -275,7 +275,7 @@ public class RepairDetActivity extends AppActivity {
                                     } else {
                                         stateBeans[0] = new TextStateHelper.StateBean(orderEntity.getId(), 0, "联系用户", false);
                                         stateBeans[1] = new TextStateHelper.StateBean(orderEntity.getId(), 4, " 查看物流", false);
-                                        stateBeans[2] = new TextStateHelper.StateBean(orderEntity.getId(), 402, " 腕表回寄", true);
+                                        stateBeans[2] = new TextStateHelper.StateBean(orderEntity.getId(), 405, " 腕表回寄", true);
                                     }
                                     break;
                                 case "3":

@@ -28,8 +28,13 @@ public abstract class VMLazyFragment extends Fragment {
     }
 
     @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mContext = context;
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mContext = getActivity();
         isDataLoaded = false;
         return inflater.inflate(layoutId(), container, false);
     }
