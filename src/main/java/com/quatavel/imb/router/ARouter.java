@@ -448,9 +448,24 @@ public class ARouter {
         go(context, "ui.me.edit.PersonalMessageActivity", null);
     }
 
-    /** No settings screen: account security (login and pay passwords). */
     public static void goSetting(Context context) {
+        go(context, "ui.me.setting.SettingActivity", null);
+    }
+
+    public static void goAccountSecurity(Context context) {
         go(context, "ui.me.edit.AccountSecurityActivity", null);
+    }
+
+    public static void goThirdLogin(Context context) {
+        go(context, "ui.me.setting.ThirdLoginActivity", null);
+    }
+
+    public static void goVersion(Context context) {
+        go(context, "ui.me.VersionActivity", null);
+    }
+
+    public static void goAgreement(Context context) {
+        go(context, "ui.other.AgreementActivity", null);
     }
 
     public static void goEditUserName(Context context, int requestCode, String name) {
@@ -461,9 +476,8 @@ public class ARouter {
         goForResult(context, "ui.me.edit.ChangeGenderActivity", null, requestCode);
     }
 
-    /** No address screen: the profile form, which holds the region and address. */
     public static void goAddressManager(Context context) {
-        goImproveInformation(context);
+        go(context, "ui.me.edit.AddressManagerActivity", null);
     }
 
     public static void goImproveInformation(Context context) {

@@ -186,7 +186,7 @@ public class MeTest {
     @Test
     public void securitySetsLoginAndPayPasswordsAndRecoversPayPassword() {
         backend.ok("/Personal/send_code", "\"\"").ok("/Personal/passwordChange", "\"\"");
-        Activity security = open(() -> ARouter.goSetting(app));
+        Activity security = open(() -> ARouter.goAccountSecurity(app));
         click(security, R.id.loginPasswordView);
         Activity login = Host.follow(security);
         assertEquals(View.VISIBLE, login.findViewById(R.id.setPswView).getVisibility());

@@ -29,6 +29,7 @@ public class OrderEntity {
     /** A shipping address of the user. */
     public static class AddressBean {
 
+        private String id;
         private String name;
         private String mobile;
         private String province;
@@ -36,6 +37,10 @@ public class OrderEntity {
         private String area;
         private String address_info;
         private String is_default;
+
+        public String getId() {
+            return id;
+        }
 
         public String getName() {
             return name;
@@ -63,6 +68,34 @@ public class OrderEntity {
 
         public String getIs_default() {
             return is_default;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public void setMobile(String mobile) {
+            this.mobile = mobile;
+        }
+
+        public void setProvince(String province) {
+            this.province = province;
+        }
+
+        public void setCity(String city) {
+            this.city = city;
+        }
+
+        public void setArea(String area) {
+            this.area = area;
+        }
+
+        public void setAddress_info(String address_info) {
+            this.address_info = address_info;
+        }
+
+        public void setIs_default(String is_default) {
+            this.is_default = is_default;
         }
     }
 }
