@@ -177,9 +177,8 @@ public class ARouter {
         go(context, "ui.brand.AppBrandActivity", null);
     }
 
-    /** No goods-details screen: the goods card of CommissionDetActivity, loaded by goods id. */
     public static void goGoodsDetails(Context context, GoodsType goodsType) {
-        go(context, "ui.me.commission.CommissionDetActivity", p(goodsType.id, goodsType.type));
+        go(context, "ui.shop.GoodsDetailsActivity", p(goodsType.id, goodsType.type));
     }
 
     public static void goShopMainPage(Context context, int type, String id) {

@@ -22,7 +22,6 @@ import com.quatavel.imb.R;
 import com.quatavel.imb.host.BackendStandIn;
 import com.quatavel.imb.host.Host;
 import com.quatavel.imb.router.ARouter;
-import com.quatavel.imb.ui.helper.GoodsType;
 import com.quatavel.imb.ui.me.cash.GoShareActivity;
 import com.quatavel.imb.ui.me.level.UserLevelActivity;
 import com.vmloft.develop.library.tools.router.VMParams;
@@ -81,7 +80,7 @@ public class PromoTest {
     @Test
     public void shareSheetCopiesLinkAndSendsToWechatAndUmeng() {
         backend.ok("/personal/goods_spread_details", DETAILS).ok("/personal/spreadGoods", "[]");
-        FragmentActivity det = Host.open(() -> ARouter.goGoodsDetails(app, new GoodsType(1, "g1")));
+        FragmentActivity det = Host.open(() -> ARouter.goCommissionDet(app, "g1"));
         assertEquals("g1", backend.sent("/personal/goods_spread_details").get("goods_id"));
         assertTrue(Host.idleUntil(() -> "预计奖励金：¥500".equals(Host.text(det, R.id.moneyTv))));
         assertEquals("[95新-有附件]Rolex Sub", Host.text(det, R.id.goodsNameTv));

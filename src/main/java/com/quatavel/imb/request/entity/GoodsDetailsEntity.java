@@ -39,6 +39,7 @@ public class GoodsDetailsEntity {
         private String has_annex;
         private String id;
         private String name;
+        private int collect_status;
 
         public String getBrand_id() {
             return brand_id;
@@ -94,6 +95,10 @@ public class GoodsDetailsEntity {
 
         public String getName() {
             return name;
+        }
+
+        public int getCollect_status() {
+            return collect_status;
         }
     }
 
