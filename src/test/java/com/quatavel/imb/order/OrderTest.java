@@ -94,6 +94,7 @@ public class OrderTest {
         Activity details = open(() -> ARouter.goOrderDetails(app, "o1", 0));
         assertTrue(Host.idleUntil(() -> "已完成".equals(text(details, R.id.textView00))));
         assertEquals("Ann", text(details, R.id.textView56));
+        assertEquals("上海市上海市黄浦区Road 1", text(details, R.id.textView58));
         assertEquals("Shop A", text(details, R.id.shopNameTv));
         assertEquals("查看鉴定报告", text(details, R.id.stateBtn02));
         click(details, R.id.stateBtn02);
@@ -132,7 +133,7 @@ public class OrderTest {
 
     @Test
     public void walletShowsBalanceAndWithdrawsWithThePayPassword() {
-        backend.ok("/personal/bill", "{\"money\":\"300\",\"bills\":[{\"remark\":\"Sale\",\"money\":\"300\",\"c_time\":\"1600000000\",\"type\":\"0\"}]}");
+        backend.ok("/personal/bill", "{\"money\":\"12500\",\"bills\":[{\"remark\":\"Sale\",\"money\":\"300\",\"c_time\":\"1600000000\",\"type\":\"0\"}]}");
         backend.ok("/Personal/bankcards", "[{\"id\":\"c1\",\"bank_name\":\"Bank A\",\"bank_account\":\"Ann\",\"bank_card\":\"6222000011112222\"},"
                 + "{\"id\":\"c2\",\"bank_name\":\"Bank B\",\"bank_account\":\"Ann\",\"bank_card\":\"6222000033334444\"}]");
         backend.register("/personal/withdraw", "{\"status\":0,\"msg\":\"支付密码错误\"}");
@@ -158,15 +159,16 @@ public class OrderTest {
         Map<String, String> form = backend.sent("/personal/withdraw");
         assertEquals("654321", form.get("password"));
         assertEquals("c2", form.get("bank_id"));
+        assertEquals("12500", form.get("money"));
         assertTrue(Host.idleUntil(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(!withdraw.isFinishing());
         // The app sends an amount above the balance as typed; the refusal is the server's.
         backend.register("/personal/withdraw", "{\"status\":0,\"msg\":\"余额不足\"}");
-        type(withdraw, R.id.withdrawMoneyEt, "500");
+        type(withdraw, R.id.withdrawMoneyEt, "50000");
         pin.setText("");
         pin.setText("123456");
         assertTrue(Host.idleUntil(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals("500", backend.sent("/personal/withdraw").get("money"));
+        assertEquals("50000", backend.sent("/personal/withdraw").get("money"));
         assertTrue(!withdraw.isFinishing());
         backend.ok("/personal/withdraw", "\"\"");
         type(withdraw, R.id.withdrawMoneyEt, "300");

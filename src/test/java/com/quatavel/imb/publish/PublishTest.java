@@ -38,6 +38,7 @@ import com.quatavel.imb.tools.SettingView;
 import com.quatavel.imb.ui.IssueIdleActivity;
 import com.quatavel.imb.ui.home.add.PreviewEffectActivity;
 import com.quatavel.imb.ui.home.add.WatchLeaseActivity;
+import com.quatavel.imb.utils.adapter.base.BaseQuickAdapter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -200,6 +201,15 @@ public class PublishTest {
         RecyclerView grid = add.findViewById(R.id.addIdleWatchRv);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(Host.idleUntil(() -> grid.getAdapter().getItemCount() == 4));
+        // A third picture is removed again with its close button; the grid and the sent list agree.
+        upload(backend, "c.jpg");
+        PictureSelector.offer(picture("c.png"));
+        List<?> cells = ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData();
+        grid.findViewHolderForAdapterPosition(cells.indexOf("0")).itemView.performClick();
+        assertTrue(Host.idleUntil(() -> cells.size() == 5));
+        Host.idle(100);
+        Host.click(grid.findViewHolderForAdapterPosition(cells.indexOf("c.jpg")).itemView.findViewById(R.id.itemCloseImg));
+        assertEquals(4, cells.size());
 
         Host.click(add, R.id.commitNowTv);
         RecordedRequest request = sent("/Personal/goodsEdit");

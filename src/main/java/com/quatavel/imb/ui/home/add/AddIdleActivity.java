@@ -735,8 +735,8 @@ public class AddIdleActivity extends AppActivity implements OnDismissListener {
             if (helper.getItemViewType() == TYPECHILD) {
                 FImageUtils.loadImage(AddIdleActivity.this.getContext(), s, (ImageView) helper.getView(R.id.itemImage));
                 // The close button captures the adapter position at bind time, and that index is
-                // used to remove from both the adapter and bannerImgs; the two lists only stay
-                // aligned when images sit at the same indices in both.
+                // used to remove from both the adapter and bannerImgs; uploads are appended to
+                // both (before the footers), so images sit at the same indices in both.
                 helper.getView(R.id.itemCloseImg).setOnClickListener(imgClick(1, helper.getAdapterPosition()));
             } else if (helper.getItemViewType() == TYPEFOOT00) {
                 helper.itemView.setOnClickListener(imgClick(2));
@@ -882,7 +882,7 @@ public class AddIdleActivity extends AppActivity implements OnDismissListener {
                         for (UpLoadEntity.DataBean bean : upLoadEntity.getData()) {
                             if (bannerImgs.size() < 10) {
                                 bannerImgs.add(bean.getFileurl());
-                                imageAdapter.addData(0, bean.getFileurl());
+                                imageAdapter.addData(bannerImgs.size() - 1, bean.getFileurl());
                             } else {
                                 T.showAnimToast(getContext(), "最多可以上传10张图片");
                                 break;

@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.text.DecimalFormat;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -56,9 +58,9 @@ public class WithdrawActivity extends AppActivity {
         // str0 must hold a parseable number, since a null or non-numeric balance throws and ends
         // the screen setup.
         money = Double.parseDouble(params.str0);
-        // The field starts at the full balance without the currency sign, which matches the
-        // default of withdrawing everything.
-        withdrawMoneyEt.setText(PriceHelper.priceToString(String.valueOf(money)).replace("¥", ""));
+        // The field starts at the full balance as a plain number (it is sent as typed), which
+        // matches the default of withdrawing everything.
+        withdrawMoneyEt.setText(new DecimalFormat("0.##").format(money));
         hintTv.setText(String.format("钱包余额  %s ,默认全部提现。", PriceHelper.priceToString(String.valueOf(money))));
 
         getBankCardList();

@@ -151,7 +151,7 @@ public class OrderDetailsActivity extends AppActivity {
             addressView.setVisibility(View.VISIBLE);
             addressTvs.get(0).setText(addressBean.getName());
             addressTvs.get(1).setText(addressBean.getMobile());
-            addressTvs.get(2).setText(String.format("%s%s%s%s", addressBean.getProvince(), addressBean.getCity(), addressBean.getCity(), addressBean.getAddress_info()));
+            addressTvs.get(2).setText(String.format("%s%s%s%s", addressBean.getProvince(), addressBean.getCity(), addressBean.getArea(), addressBean.getAddress_info()));
 
         }
     }
