@@ -254,6 +254,22 @@ public class ChatTest {
     }
 
     @Test
+    public void chatScreenShowsTheConnectionBannerAndReconnectsOnTap() throws Exception {
+        IMUtils.ChatEntity entity = new IMUtils.ChatEntity();
+        entity.setChatToId("userid32");
+        ARouter.goChat(app, entity);
+        Activity chat = routed();
+        IMUtils.ImLogOut();
+        EMClient.getInstance().reportDisconnected(2);
+        View banner = chat.findViewById(R.id.networkStatusView);
+        assertTrue(Host.idleUntil(banner::isShown));
+        assertEquals("连接不到聊天服务器(点击重连)", ((TextView) chat.findViewById(R.id.networkStatusTv)).getText().toString());
+        Host.click(banner);
+        assertFalse(banner.isShown());
+        assertEquals(ME, EMClient.getInstance().getCurrentUser());
+    }
+
+    @Test
     public void goodsPickedInSelectCommodityIsSentAsACard() throws Exception {
         backend.ok("/mall", "{\"goods\":[" + goods("41", "Sub 41") + "]}");
         VMParams params = new VMParams();

@@ -79,6 +79,20 @@ public class LoginTest {
     }
 
     @Test
+    public void phoneCodeSignInShowsTheRefusalOfAWrongCode() {
+        backend.register("/User/login", "{\"status\":0,\"msg\":\"验证码错误\"}");
+        Activity login = Host.start(new Intent(app, com.quatavel.imb.ui.login.LoginActivity.class));
+        Host.type(login, R.id.loginPhoneEt, PHONE);
+        Host.click(login, R.id.loginGetCodeBtn);
+        ShadowToast.reset();
+        Host.type(login, R.id.loginPinEntryEt, "0000");
+        // The status check's toast, then the refusal's own toast from onError on the main thread.
+        assertTrue(Host.idleUntil(() -> ShadowToast.shownToastCount() == 2));
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, Host.nextStarted(login));
+    }
+
+    @Test
     public void phoneCodeSignInRefusesMalformedPhone() {
         Activity login = Host.start(new Intent(app, com.quatavel.imb.ui.login.LoginActivity.class));
         Host.type(login, R.id.loginPhoneEt, "1380000");

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -122,6 +123,21 @@ public class PromoTest {
         backend.sent("/personal/spreadGoods");
         assertTrue(Host.idleUntil(() -> "已推广过".equals(ShadowToast.getTextOfLatestToast())));
         assertNull(det.getSupportFragmentManager().findFragmentByTag("share_view"));
+    }
+
+    @Test
+    public void commissionDetailsListFriendsOfBothLevels() {
+        String friend = "{\"username\":\"%s\",\"headimgurl\":\"\",\"u_time\":\"1600000000\"}";
+        backend.ok("/personal/goods_spread_details", DETAILS.substring(0, DETAILS.length() - 1) + ",\"first_friends\":["
+                + String.format(friend, "Bo") + "],\"second_friends\":[" + String.format(friend, "Cy") + "]}");
+        FragmentActivity det = Host.open(() -> ARouter.goCommissionDet(app, "g1"));
+        FragmentPagerAdapter pages = (FragmentPagerAdapter) ((ViewPager) det.findViewById(R.id.friendVp)).getAdapter();
+        String[] names = {"Bo", "Cy"};
+        for (int i = 0; i < 2; i++) {
+            RecyclerView rv = pages.getItem(i).getView().findViewById(R.id.rvList);
+            assertTrue(Host.idleUntil(() -> rv.getChildCount() > 0 && rv.getChildAt(0).findViewById(R.id.contentTv) != null));
+            assertEquals(names[i] + "参与了推广", ((TextView) rv.getChildAt(0).findViewById(R.id.contentTv)).getText().toString());
+        }
     }
 
     @Test

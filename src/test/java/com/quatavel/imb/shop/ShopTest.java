@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.quatavel.imb.R;
 import com.quatavel.imb.host.BackendStandIn;
@@ -66,8 +69,18 @@ public class ShopTest {
         assertEquals(4, ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.shopViewPager)).getAdapter().getCount());
         assertEquals("0", BackendStandIn.form(backend.requests("/mall").get(0)).get("type"));
 
+        // The top bar's filter button opens the drawer; a ticked brand reaches the listing's request.
+        backend.ok("/Index/getAttrs", "{\"brands\":[{\"id\":\"5\",\"name\":\"劳力士\"}],\"specs\":{},\"attrs\":["
+                + String.join(",", Collections.nCopies(30, "{\"name\":\"-\",\"field\":\"none\"}")) + "]}");
         int before = backend.requests("/mall").size();
-        EventBus.getDefault().postSticky(shop.new SearchFilterBean(Collections.singletonMap("brand_id", "5"), 0));
+        Host.click(activity, R.id.vm_top_bar_end_btn);
+        RecyclerView groups = activity.findViewById(R.id.searchRv);
+        assertTrue(Host.idleUntil(() -> groups.getChildCount() == 4));
+        Host.click(groups.getChildAt(0));
+        assertTrue(Host.idleUntil(() -> groups.getChildCount() == 5));
+        assertEquals("劳力士", ((TextView) groups.getChildAt(1).findViewById(R.id.searchContentTv)).getText().toString());
+        Host.click(groups.getChildAt(1));
+        Host.click(((View) groups.getParent()).findViewById(R.id.commitBtn));
         assertTrue(Host.idleUntil(() -> backend.requests("/mall").size() > before));
         Map<String, String> form = BackendStandIn.form(backend.requests("/mall").get(backend.requests("/mall").size() - 1));
         assertEquals("5", form.get("brands"));

@@ -764,6 +764,7 @@ public class ChatActivity extends AppActivity {
      */
     private void addListener() {
         EMClient.getInstance().chatManager().addMessageListener(msgListener);
+        EMClient.getInstance().addConnectionListener(myConnectionListener);
         chatMessageAdapter.setUpFetchListener(upFetchListener);
         chatMessageAdapter.setOnItemChildClickListener(itemChildClickListener);
     }
@@ -830,6 +831,7 @@ public class ChatActivity extends AppActivity {
      */
     private void removeListener() {
         EMClient.getInstance().chatManager().removeMessageListener(msgListener);
+        EMClient.getInstance().removeConnectionListener(myConnectionListener);
     }
 
     @Override

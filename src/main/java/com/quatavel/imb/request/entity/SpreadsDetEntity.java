@@ -1,5 +1,7 @@
 package com.quatavel.imb.request.entity;
 
+import java.util.List;
+
 /**
  * Details of a promoted goods: the goods, its shop and the friends reached.
  */
@@ -7,6 +9,8 @@ public class SpreadsDetEntity {
 
     private GoodsBean goods;
     private ShopBean shop;
+    private List<FirstFriendsBean> first_friends;
+    private List<FirstFriendsBean> second_friends;
 
     public GoodsBean getGoods() {
         return goods;
@@ -14,6 +18,14 @@ public class SpreadsDetEntity {
 
     public ShopBean getShop() {
         return shop;
+    }
+
+    public List<FirstFriendsBean> getFirst_friends() {
+        return first_friends;
+    }
+
+    public List<FirstFriendsBean> getSecond_friends() {
+        return second_friends;
     }
 
     /** The promoted goods. */

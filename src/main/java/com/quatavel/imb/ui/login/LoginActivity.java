@@ -266,7 +266,7 @@ public class LoginActivity extends AppActivity {
                     // account.
                     tokens[0] = userLogInEntityStringBaseBean.getResult().getToken();
                     return APIRequest.getInstance().createApi(APIService.class).getUser(userLogInEntityStringBaseBean.getResult().getToken());
-                }).subscribe(new Observer<BaseBean<UserMessageEntity>>() {
+                }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseBean<UserMessageEntity>>() {
                                  @Override
                                  public void onSubscribe(Disposable d) {
 
@@ -274,8 +274,7 @@ public class LoginActivity extends AppActivity {
 
                                  @Override
                                  public void onNext(BaseBean<UserMessageEntity> userMessageEntityBaseBean) {
-                                     // Reached on the io thread, because no observeOn to the main
-                                     // thread follows the flatMap.
+                                     // Reached on the main thread, as is a refusal in onError.
                                      if (userMessageEntityBaseBean == null) {
                                          return;
                                      }

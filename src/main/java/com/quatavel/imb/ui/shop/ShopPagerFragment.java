@@ -188,6 +188,10 @@ public class ShopPagerFragment extends AppLazyFragment {
     protected void initView() {
         super.initView();
         setTopBarMod(5);
+        // The filter drawer is built with the tab and opened from the top bar's filter button.
+        initSearchAdapter();
+        getTopBar().setEndBtn("筛选");
+        getTopBar().setEndBtnListener(v -> showSearchDialog());
         getSearchView().setOnTouchListener((view, event) -> {
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 ARouter.goSearch(getContext());

@@ -262,6 +262,8 @@ public class CommissionDetActivity extends AppActivity {
         goodsNameTv.setText(s);
         goodsAnnexTv.setText(detEntity.getGoods().getAnnexs());
         goodsPriceTv.setText(PriceHelper.priceToString(detEntity.getGoods().getPrice()));
+        ((FriendFragment) friendFragments.get(0)).setNewData(detEntity.getFirst_friends());
+        ((FriendFragment) friendFragments.get(1)).setNewData(detEntity.getSecond_friends());
     }
 
     /**

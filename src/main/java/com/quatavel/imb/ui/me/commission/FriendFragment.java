@@ -32,6 +32,7 @@ public class FriendFragment extends AppLazyFragment {
 
 
     private FriendAdapter adapter;
+    private List<SpreadsDetEntity.FirstFriendsBean> friends;
 
     @Override
     protected void initView() {
@@ -44,6 +45,7 @@ public class FriendFragment extends AppLazyFragment {
         adapter = new FriendAdapter(R.layout.item_friend);
         // An empty list shows this placeholder view instead of a blank area.
         adapter.setEmptyView(LoadViewHelper.getEmptyView(LayoutInflater.from(getContext()), 100, "暂无人参与推广...", null));
+        adapter.setNewData(friends);
         rvList.setAdapter(adapter);
     }
 
@@ -72,10 +74,11 @@ public class FriendFragment extends AppLazyFragment {
     }
 
     /**
-     * Replaces the whole list. Calling this before initView() has run fails, because adapter is
-     * still null.
+     * Replaces the whole list; before initView() has run, the list is kept and shown once the view
+     * is built.
      */
     public void setNewData(List<SpreadsDetEntity.FirstFriendsBean> mList){
-        adapter.setNewData(mList);
+        friends = mList;
+        if (adapter != null) adapter.setNewData(mList);
     }
 }
