@@ -20,7 +20,17 @@ import com.quatavel.imb.utils.magicindicator.buildins.commonnavigator.titles.Sim
  */
 public class TabBarTool {
 
+    /** Called with the index of the tapped tab. */
+    public interface OnTabClick {
+        void onTabClick(int index);
+    }
+
     public static CommonNavigator initTab(Context context, String[] titles, ViewPager viewPager) {
+        return initTab(context, titles, viewPager::setCurrentItem);
+    }
+
+    /** The same navigator for a screen without a pager: a tap goes to onTabClick. */
+    public static CommonNavigator initTab(Context context, String[] titles, OnTabClick onTabClick) {
         CommonNavigator navigator = new CommonNavigator(context);
         navigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
@@ -34,7 +44,7 @@ public class TabBarTool {
                 titleView.setText(titles[index]);
                 titleView.setNormalColor(context.getResources().getColor(R.color.app_grey_t1));
                 titleView.setSelectedColor(context.getResources().getColor(R.color.app_black));
-                titleView.setOnClickListener(v -> viewPager.setCurrentItem(index));
+                titleView.setOnClickListener(v -> onTabClick.onTabClick(index));
                 return titleView;
             }
 

@@ -1,6 +1,5 @@
 package com.quatavel.imb.ui.me.appraisal;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
 
@@ -25,8 +24,8 @@ import com.quatavel.imb.request.APIService;
 import com.quatavel.imb.request.entity.AppraisalOrderEntity;
 import com.quatavel.imb.request.entity.UserMessageEntity;
 import com.quatavel.imb.router.ARouter;
-import com.quatavel.imb.tools.MyLinePagerIndicator;
 import com.quatavel.imb.tools.PriceHelper;
+import com.quatavel.imb.tools.TabBarTool;
 import com.quatavel.imb.ui.helper.TextStateHelper;
 import com.quatavel.imb.utils.ARXUtils;
 import com.quatavel.imb.utils.adapter.base.BaseQuickAdapter;
@@ -34,12 +33,7 @@ import com.quatavel.imb.utils.adapter.base.BaseViewHolder;
 import com.quatavel.imb.utils.lodingview.LoadViewHelper;
 import com.quatavel.imb.utils.magicindicator.FragmentContainerHelper;
 import com.quatavel.imb.utils.magicindicator.MagicIndicator;
-import com.quatavel.imb.utils.magicindicator.buildins.UIUtil;
 import com.quatavel.imb.utils.magicindicator.buildins.commonnavigator.CommonNavigator;
-import com.quatavel.imb.utils.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
-import com.quatavel.imb.utils.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
-import com.quatavel.imb.utils.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
-import com.quatavel.imb.utils.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 import com.quatavel.imb.utils.toast.T;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -82,33 +76,7 @@ public class AppraisalOrderActivity extends AppActivity {
         UserMessageEntity.UserBean user = ASignManager.getInstance().gettUserData().getUser();
         isAppraiser = "1".equals(user.getIdentify_shop_verify()) || "1".equals(user.getIdentify_verify());
 
-        CommonNavigator navigator = new CommonNavigator(getContext());
-        navigator.setAdapter(new CommonNavigatorAdapter() {
-            @Override
-            public int getCount() {
-                return title.length;
-            }
-
-            @Override
-            public IPagerTitleView getTitleView(Context context, final int index) {
-                SimplePagerTitleView titleView = new SimplePagerTitleView(context);
-                titleView.setText(title[index]);
-                titleView.setNormalColor(getResources().getColor(R.color.app_grey_t1));
-                titleView.setSelectedColor(getResources().getColor(R.color.app_black));
-                titleView.setOnClickListener(v -> selectTab(index));
-                return titleView;
-            }
-
-            @Override
-            public IPagerIndicator getIndicator(Context context) {
-                MyLinePagerIndicator indicator = new MyLinePagerIndicator(context);
-                indicator.setMode(2);
-                indicator.setColors(0xffe0b44c, 0xfff2d285);
-                indicator.setLineHeight(UIUtil.dip2px(context, 3));
-                indicator.setLineWidth(UIUtil.dip2px(context, 25));
-                return indicator;
-            }
-        });
+        CommonNavigator navigator = TabBarTool.initTab(getContext(), title, this::selectTab);
         navigator.setAdjustMode(true);
         appraisalOrderMagicIndicator.setNavigator(navigator);
         tabHelper = new FragmentContainerHelper(appraisalOrderMagicIndicator);
