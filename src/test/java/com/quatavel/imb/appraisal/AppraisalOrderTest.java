@@ -1,6 +1,7 @@
 package com.quatavel.imb.appraisal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.Gson;
 import com.quatavel.imb.R;
@@ -109,6 +111,27 @@ public class AppraisalOrderTest {
         assertEquals("81", ((VMParams) report.getParcelableExtra("vm_router_params")).str0);
         Host.click(rows.getChildAt(0));
         assertEquals(1, ((VMParams) Host.nextStarted(list).getParcelableExtra("vm_router_params")).what);
+    }
+
+    @Test
+    public void emptyTabShowsTheEmptyViewAndTheShownTabReloadsOnReturn() {
+        signInAs("1");
+        Activity list = Host.open(() -> ARouter.goAppraisalOrder(app));
+        tab(list, "鉴定中", "2");
+        RecyclerView rows = list.findViewById(R.id.rvList);
+        button(rows, 1, R.id.orderStateBtn2, "填写报告");
+        backend.register("/order/orders", "{\"status\":1,\"msg\":\"\"}");
+        tab(list, "已完成", "4");
+        Host.idle(300);
+        assertEquals(1, rows.getChildCount());
+        assertNull(rows.getChildAt(0).findViewById(R.id.repairNoTv));
+        // Back from another screen, the shown tab is asked for again.
+        backend.ok("/order/orders", "[" + String.format(ORDER, "83") + "]");
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(list);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(list);
+        assertTrue(Host.idleUntil(() -> rows.getChildCount() == 1 && rows.getChildAt(0).findViewById(R.id.repairNoTv) != null));
+        assertEquals("4", backend.last("/order/orders").get("status"));
+        assertEquals("已完成", ((TextView) rows.getChildAt(0).findViewById(R.id.orderStatusTv)).getText().toString());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
@@ -126,16 +127,19 @@ public class GoodsDetailsTest {
     @Test
     public void contactSendsTheGoodsCardToTheSellerAndOpensTheChat() throws Exception {
         backend.ok("/index/get_user_data", "{\"username\":\"Bo\",\"headimgurl\":\"\"}");
+        IMUtils.ImLogin("7");
         GoodsDetailsActivity details = openLoaded();
-        Host.click(details, R.id.contactTv);
+        details.findViewById(R.id.contactTv).performClick();
         assertEquals("81", backend.sent("/index/get_user_data").get("id"));
-        assertTrue(Host.idleUntil(() -> EMClient.getInstance().chatManager().getConversation("userid81") != null));
-        EMMessage card = EMClient.getInstance().chatManager().getConversation("userid81").getAllMessages().get(0);
-        assertEquals("11", card.getJSONObjectAttribute("selectPro").getString("proid"));
-        Intent chat = Host.nextStarted(details);
+        Intent chat = Host.awaitStarted(details);
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         IMUtils.ChatEntity entity = GsonUtils.gsonToEntity(((VMParams) chat.getParcelableExtra("vm_router_params")).str0, IMUtils.ChatEntity.class);
         assertEquals("userid81", entity.getChatToId());
+        // The chat opens on the card and the greeting already in the conversation.
+        ChatActivity screen = Host.start(chat);
+        assertEquals(2, ((RecyclerView) screen.findViewById(R.id.chatContentRv)).getAdapter().getItemCount());
+        EMMessage card = EMClient.getInstance().chatManager().getConversation("userid81").getAllMessages().get(0);
+        assertEquals("11", card.getJSONObjectAttribute("selectPro").getString("proid"));
     }
 
     @Test
@@ -143,16 +147,16 @@ public class GoodsDetailsTest {
         backend.ok("/index/get_user_data", "{\"username\":\"Bo\",\"headimgurl\":\"\"}");
         backend.register("/index/easemobSend", "\"ok\"");
         GoodsDetailsActivity details = openLoaded();
-        Host.click(details, R.id.serviceTv);
-        assertTrue(Host.idleUntil(() -> EMClient.getInstance().chatManager().getConversation("userid83") != null));
+        details.findViewById(R.id.serviceTv).performClick();
+        IMUtils.ChatEntity entity = GsonUtils.gsonToEntity(((VMParams) Host.awaitStarted(details)
+                .getParcelableExtra("vm_router_params")).str0, IMUtils.ChatEntity.class);
+        assertEquals("userid83", entity.getChatToId());
+        // The chat is asked for once the card is in the conversation.
         EMMessage card = EMClient.getInstance().chatManager().getConversation("userid83").getAllMessages().get(0);
         assertEquals("11", card.getJSONObjectAttribute("selectPro").getString("proid"));
         assertTrue(Host.idleUntil(() -> !backend.requests("/index/easemobSend").isEmpty()));
         String told = backend.requests("/index/easemobSend").get(0).getBody().readUtf8();
         assertTrue(told, told.contains("\"target\":[\"userid81\"]") && told.contains("\"from\":\"userid83\""));
-        IMUtils.ChatEntity entity = GsonUtils.gsonToEntity(((VMParams) Host.nextStarted(details)
-                .getParcelableExtra("vm_router_params")).str0, IMUtils.ChatEntity.class);
-        assertEquals("userid83", entity.getChatToId());
     }
 
     @Test

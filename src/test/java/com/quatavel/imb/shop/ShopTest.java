@@ -2,9 +2,12 @@ package com.quatavel.imb.shop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -79,11 +82,19 @@ public class ShopTest {
         Host.click(groups.getChildAt(0));
         assertTrue(Host.idleUntil(() -> groups.getChildCount() == 5));
         assertEquals("劳力士", ((TextView) groups.getChildAt(1).findViewById(R.id.searchContentTv)).getText().toString());
+        int unticked = chipColour(groups.getChildAt(1));
         Host.click(groups.getChildAt(1));
+        // A ticked chip shows another colour than an unticked one.
+        assertTrue(((CheckedTextView) groups.getChildAt(1).findViewById(R.id.searchContentTv)).isChecked());
+        assertNotEquals(unticked, chipColour(groups.getChildAt(1)));
         Host.click(((View) groups.getParent()).findViewById(R.id.commitBtn));
         assertTrue(Host.idleUntil(() -> backend.requests("/mall").size() > before));
         Map<String, String> form = BackendStandIn.form(backend.requests("/mall").get(backend.requests("/mall").size() - 1));
         assertEquals("5", form.get("brands"));
+    }
+
+    private static int chipColour(View row) {
+        return ((ColorDrawable) row.findViewById(R.id.searchContentTv).getBackground().getCurrent()).getColor();
     }
 
     @Test

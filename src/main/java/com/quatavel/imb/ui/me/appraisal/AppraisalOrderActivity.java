@@ -37,6 +37,7 @@ import com.quatavel.imb.utils.magicindicator.buildins.commonnavigator.CommonNavi
 import com.quatavel.imb.utils.toast.T;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -92,13 +93,25 @@ public class AppraisalOrderActivity extends AppActivity {
     protected void initData() {
         super.initData();
         initNetWork();
-        getOrders(1);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Reloaded on every show, so the list picks up payment, mailing and reports made elsewhere.
+        reload();
     }
 
     /** Shows the tab's status and loads its first page. */
     private void selectTab(int index) {
         status = index;
         tabHelper.handlePageSelected(index);
+        reload();
+    }
+
+    /** Starts the shown tab from an empty list, so an empty or refused answer shows the empty view. */
+    private void reload() {
+        adapter.setNewData(new ArrayList<>());
         apiObserver.setReFresh(1);
         getOrders(1);
     }
