@@ -325,10 +325,12 @@ public class UserHelper {
      * @param goodsDetailsEntity
      * @param shop_goods_query_id
      */
-    public static void sendMessageNew(GoodsDetailsEntity goodsDetailsEntity, String shop_goods_query_id, String uid2) {
-        // The lookup of uid2 supplies the peer name and avatar. On lookup failure nothing is sent.
+    public static void sendMessageNew(GoodsDetailsEntity goodsDetailsEntity, String shop_goods_query_id, String uid2, Runnable sent) {
+        // The lookup of uid2 supplies the peer name and avatar. On lookup failure nothing is sent;
+        // once the card is in the conversation, sent runs (the caller opens the chat on it).
         getUserNA(uid2, userNAEntity -> {
             sendGoods(goodsToChatNew(userNAEntity, goodsDetailsEntity), shop_goods_query_id);
+            sent.run();
         });
     }
 
@@ -339,11 +341,12 @@ public class UserHelper {
      * @param shop_goods_query_id
      * @param shop_id
      */
-    public static void sendMessageB2F(GoodsDetailsEntity goodsDetailsEntity, String shop_goods_query_id, String shop_id) {
+    public static void sendMessageB2F(GoodsDetailsEntity goodsDetailsEntity, String shop_goods_query_id, String shop_id, Runnable sent) {
         // The peer profile comes from shop_id, while the chat target comes from the goods entity's
-        // service_id.
+        // service_id. As in sendMessageNew, sent runs once the card is in the conversation.
         getUserNA(shop_id, userNAEntity -> {
             sendGoods(goodsToChatB2F(userNAEntity, goodsDetailsEntity), shop_goods_query_id);
+            sent.run();
         });
     }
 

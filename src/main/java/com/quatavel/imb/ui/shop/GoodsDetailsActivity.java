@@ -143,19 +143,12 @@ public class GoodsDetailsActivity extends AppActivity {
                 share(one);
                 break;
             case R.id.serviceTv:// the card goes to the shop's service account, which tells the seller
-                // As UserHelper.sendMessageB2F, but the chat opens once the card is in the conversation.
-                UserHelper.getUserNA(one.getUid(), userNA -> {
-                    UserHelper.sendGoods(UserHelper.goodsToChatB2F(userNA, details), "");
-                    openChat(details.getShop().getService_id());
-                });
+                // The chat opens once the card is in the conversation.
+                UserHelper.sendMessageB2F(details, "", one.getUid(), () -> openChat(details.getShop().getService_id()));
                 UserHelper.sendMessageF2M(new String[]{one.getUid()}, UserHelper.goodsToChatF2M(details), "");
                 break;
-            case R.id.contactTv:// the card goes to the seller
-                // As UserHelper.sendMessageNew, but the chat opens once the card is in the conversation.
-                UserHelper.getUserNA(one.getUid(), userNA -> {
-                    UserHelper.sendGoods(UserHelper.goodsToChatNew(userNA, details), "");
-                    openChat(one.getUid());
-                });
+            case R.id.contactTv:// the card goes to the seller; the chat opens once it is in the conversation
+                UserHelper.sendMessageNew(details, "", one.getUid(), () -> openChat(one.getUid()));
                 break;
             case R.id.bargainTv:
                 bargain(one);
