@@ -46,6 +46,7 @@ public class EaseChatRowCheckSpot extends EaseChatRow {
     private TextView hintTv;
     private TextView inStockBtn;// 有现货
     private TextView obtainedBtn;// 无现货
+    private CharSequence inStockText;
 
     /**
      * Null until the service answers, so the sender check can never match before that.
@@ -102,6 +103,7 @@ public class EaseChatRowCheckSpot extends EaseChatRow {
         hintTv = (TextView) findViewById(R.id.hintTv);
         buttomView = (View) findViewById(R.id.buttomView);
         inStockBtn = (TextView)findViewById(R.id.inStockBtn);
+        inStockText = inStockBtn.getText();
         obtainedBtn = (TextView)findViewById(R.id.obtainedBtn);
         goodsView = (View)findViewById(R.id.goodsView);
     }
@@ -109,8 +111,8 @@ public class EaseChatRowCheckSpot extends EaseChatRow {
     @Override
     public void onSetUpView() {
         try {
-            // A missing key or a bad price aborts setup; JSON and SDK errors are caught, and a
-            // NumberFormatException from priceToString propagates.
+            // A missing key aborts setup; JSON and SDK errors are caught, and a price that is not
+            // numeric is shown as given.
             JSONObject jsonObject = message.getJSONObjectAttribute("selectPro");
             String img = jsonObject.getString("proCover");
             showImage(img,goodsImg);
@@ -123,7 +125,11 @@ public class EaseChatRowCheckSpot extends EaseChatRow {
             String id = jsonObject.getString("shop_goods_query_id");
             goodsTitleTv.setText(title);
             goodsSTitleTv.setText(subtitle);
-            goodsPriceTv.setText(priceToString(price));
+            try {
+                goodsPriceTv.setText(priceToString(price));
+            } catch (NumberFormatException e) {
+                goodsPriceTv.setText(price);
+            }
 
             int showType = jsonObject.getInt("showType");
 
@@ -154,6 +160,8 @@ public class EaseChatRowCheckSpot extends EaseChatRow {
                 }else {
                     buttomView.setVisibility(View.VISIBLE);
                     hintTv.setVisibility(View.GONE);
+                    inStockBtn.setText(inStockText);
+                    obtainedBtn.setVisibility(View.VISIBLE);
 
                     // Only the receiver can answer: stock yes or no carries the query id and the
                     // message.
@@ -209,8 +217,8 @@ public class EaseChatRowCheckSpot extends EaseChatRow {
                 }else {
                     buttomView.setVisibility(View.VISIBLE);
                     hintTv.setVisibility(View.GONE);
-                    // Relabels the stock button and hides the other; no other branch restores that
-                    // text or visibility.
+                    // Relabels the stock button and hides the other; the showType 1 answer branch
+                    // restores that text and visibility.
                     inStockBtn.setText("去购买");
                     obtainedBtn.setVisibility(View.GONE);
 
