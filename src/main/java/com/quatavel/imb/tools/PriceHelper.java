@@ -14,11 +14,15 @@ public class PriceHelper {
     }
 
     /**
-     * Throws NumberFormatException for text that is not a number; fractions are rounded away by
-     * the ",###" pattern, so "12.6" gives "¥13".
+     * Shows text that is not a number as given; fractions are rounded away by the ",###" pattern,
+     * so "12.6" gives "¥13".
      */
     public static String priceToString(String price) {
-        return "¥" + new DecimalFormat(",###").format(Double.parseDouble(price));
+        try {
+            return "¥" + new DecimalFormat(",###").format(Double.parseDouble(price));
+        } catch (NumberFormatException e) {
+            return price;
+        }
     }
 
     /**

@@ -71,7 +71,7 @@ public class EaseChatRowGoods extends EaseChatRow {
             String title = jsonObject.getString("title");
             chatMsgCmdTv0.setText(title);
             chatMsgCmdTv1.setText(subtitle);
-            // A non-numeric price throws NumberFormatException, which neither catch handles.
+            // A non-numeric price is shown as given.
             chatMsgCmdTv2.setText(priceToString(price));
             chatMsgCmdTv3.setText(city);
         } catch (HyphenateException e) {
@@ -175,7 +175,12 @@ public class EaseChatRowGoods extends EaseChatRow {
      */
     public String priceToString(String str){
         DecimalFormat decimalFormat = new DecimalFormat(",###");
-        String decimalFormatP = decimalFormat.format(Double.parseDouble(str));
+        String decimalFormatP;
+        try {
+            decimalFormatP = decimalFormat.format(Double.parseDouble(str));
+        } catch (NumberFormatException e) {
+            return str;
+        }
         return "¥" +decimalFormatP;
     }
 }
