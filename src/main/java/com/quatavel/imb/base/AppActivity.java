@@ -62,7 +62,7 @@ public abstract class AppActivity extends VMBActivity {
         // here for this activity.
         SwipeBackHelper.onCreate(this);
         SwipeBackHelper.getCurrentPage(this)
-                .setSwipeBackEnable(true)//设置是否可滑动
+                .setSwipeBackEnable(isSupportSwipeBack())//设置是否可滑动
                 .setSwipeEdge(200)
                 .setSwipeEdgePercent(0.2f)
                 .setSwipeSensitivity(0.5f)

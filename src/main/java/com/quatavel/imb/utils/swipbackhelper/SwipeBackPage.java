@@ -70,7 +70,7 @@ public class SwipeBackPage {
         return this;
     }
 
-    /** True leaves every touch to the page's own views, so no swipe starts. */
+    /** True lets the page's own views handle a touch first; a swipe starts from what they leave. */
     public SwipeBackPage setDisallowInterceptTouchEvent(boolean disallow) {
         disallowIntercept = disallow;
         return this;
@@ -121,7 +121,7 @@ public class SwipeBackPage {
                     downX = e.getX();
                     downY = e.getY();
                     dragging = false;
-                    tracking = enable && !disallowIntercept && downX <= edge;
+                    tracking = enable && downX <= edge;
                     if (tracking) {
                         for (SwipeListener listener : listeners) {
                             listener.onEdgeTouch();
@@ -156,12 +156,18 @@ public class SwipeBackPage {
 
         @Override
         public boolean onInterceptTouchEvent(MotionEvent e) {
-            return track(e);
+            return !disallowIntercept && track(e);
         }
 
         @Override
         public boolean onTouchEvent(MotionEvent e) {
-            return e.getActionMasked() == MotionEvent.ACTION_DOWN ? tracking : track(e);
+            if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                if (disallowIntercept) {
+                    track(e);
+                }
+                return tracking;
+            }
+            return track(e);
         }
     }
 }
