@@ -157,6 +157,11 @@ public abstract class AppFragment extends VMFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // 取消绑定 ButterKnife
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
         // Unregisters on every view teardown, including when useEventBus() is false.
         BusFactory.getBus().unregister(this);
     }

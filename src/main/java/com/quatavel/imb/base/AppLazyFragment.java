@@ -185,6 +185,11 @@ public abstract class AppLazyFragment extends VMLazyFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // 取消绑定 ButterKnife
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
         // Unregisters on each view teardown even if registration never happened.
         BusFactory.getBus().unregister(this);
     }
