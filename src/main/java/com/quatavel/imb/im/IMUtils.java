@@ -53,6 +53,7 @@ public class IMUtils {
     public static final String form = "from";
     public static final String to = "to";
     public static final String selectPro = "selectPro";
+    private static boolean loginRetrying = false;
 
     public static void init(Context con) {
         EMOptions options = new EMOptions();
@@ -199,6 +200,7 @@ public class IMUtils {
 
             @Override
             public void onSuccess() {
+                loginRetrying = false;
                 EMClient.getInstance().groupManager().loadAllGroups();
                 EMClient.getInstance().chatManager().loadAllConversations();
                 Log.e("MyConnectionListener", "___" + "登录聊天服务器成功！");
@@ -219,7 +221,12 @@ public class IMUtils {
             @Override
             public void onError(int code, final String error) {
                 Log.e("MyConnectionListener", code + "___" + "登录聊天服务器失败！" + code + "_____" + error);
-                ImLogin(userId);
+                if (!loginRetrying) {
+                    loginRetrying = true;
+                    ImLogin(userId);
+                } else {
+                    loginRetrying = false;
+                }
             }
         });
 
