@@ -308,8 +308,14 @@ public class ChatActivity extends AppActivity {
                     break;
                 case Message_Read:
                     Log.d(TAG, "已读__________" + ((EMMessage) msg.obj).getBody().toString());
-                    // A read receipt replaces the item at position 0 with the receipted message.
-                    chatMessageAdapter.setData(0, (EMMessage) msg.obj);
+                    // A read receipt replaces the list item with the same message id.
+                    List<EMMessage> readData = chatMessageAdapter.getData();
+                    for (int i = 0; i < readData.size(); i++) {
+                        if (readData.get(i).getMsgId().equals(((EMMessage) msg.obj).getMsgId())) {
+                            chatMessageAdapter.setData(i, (EMMessage) msg.obj);
+                            break;
+                        }
+                    }
                     break;
                 case Cmd_Message_Received:
                     // Goods-card messages and plain messages are both appended. They get separate
@@ -372,6 +378,7 @@ public class ChatActivity extends AppActivity {
                     LocalMedia imgMedia = new LocalMedia();
                     imgMedia.setPath(imageMessageBody.thumbnailLocalPath());
                     listImg.add(imgMedia);
+                    PictureSelector.create(getActivity()).externalPicturePreview(0, listImg);
                     break;
                 case VIDEO:
                     EMVideoMessageBody videoMessageBody = (EMVideoMessageBody) emMessage.getBody();
