@@ -39,6 +39,7 @@ public class MediaPlay {
             // calling thread.
             mp.prepare();
             mp.start();
+            isPause = false;
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -48,6 +49,7 @@ public class MediaPlay {
     public static void stop() {
         if (mp != null) {
             mp.stop();
+            isPause = false;
         }
     }
 
@@ -65,7 +67,7 @@ public class MediaPlay {
      * 用于唤醒音乐
      */
     public static void onResume() {
-        if (mp != null && !mp.isPlaying()) {
+        if (mp != null && isPause) {
             mp.start();
             isPause = false;
         }
