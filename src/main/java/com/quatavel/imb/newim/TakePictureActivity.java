@@ -155,6 +155,8 @@ public class TakePictureActivity extends AppActivity {
             } else {
                 granted = true;//有权限
             }
+        } else {
+            granted = true;
         }
     }
 
