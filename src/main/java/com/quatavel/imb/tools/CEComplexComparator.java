@@ -5,8 +5,8 @@ import java.util.Comparator;
 import java.util.Locale;
 
 /**
- * Sorts Chinese text by pinyin and other text by type; throws on an empty string, because
- * charAt(0) and substring(0,1) need one character.
+ * Sorts text by the first letter of its pinyin, then by type, Chinese text by pinyin; throws on an
+ * empty string, because charAt(0) and substring(0,1) need one character.
  */
 public class CEComplexComparator  implements Comparator<String> {
     @Override
@@ -29,13 +29,18 @@ public class CEComplexComparator  implements Comparator<String> {
             }
         }
 
+        // The first letter of each first character's pinyin decides first, then the type, so the
+        // order stays consistent across types.
+        int diff = PinyinTool.getPinYin(s[0]).charAt(0) - PinyinTool.getPinYin(s[1]).charAt(0);
+        if (diff != 0) {
+            return diff;
+        }
         if (type[0]==1&&type[1]==1){//按照拼音排序
             return Collator.getInstance(Locale.CHINESE).compare(o1,o2);
         }else if (type[0]==type[1]){//字符类型相同，直接比较
             return o1.compareTo(o2);
         }else{
-            // Different types are compared by the first letter of each first character's pinyin.
-            return PinyinTool.getPinYin(s[0]).charAt(0) - PinyinTool.getPinYin(s[1]).charAt(0);
+            return type[0] - type[1];
         }
     }
 }
