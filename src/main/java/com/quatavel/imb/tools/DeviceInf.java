@@ -36,11 +36,11 @@ public class DeviceInf {
      * @return
      */
     public String getDevicesNumber() {
-        // getMacAddress may return null, and replace would then throw; the result is the MAC
+        // getMacAddress may return null, which is treated as empty; the result is the MAC
         // without colons plus a fixed suffix.
         WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         String mac = wifi.getConnectionInfo().getMacAddress();
-        mac = mac.replace(":", "") + "123";
+        mac = (mac == null ? "" : mac.replace(":", "")) + "123";
         return mac;
     }
 }
