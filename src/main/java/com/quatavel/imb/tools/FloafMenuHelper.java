@@ -23,8 +23,8 @@ public class FloafMenuHelper {
                 // handling.
                 v.performClick();
             }
-            // Opens a new menu on both up and cancel, at the raw screen point taken on down.
-            if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+            // Opens a new menu on up, at the raw screen point taken on down.
+            if (event.getAction() == MotionEvent.ACTION_UP) {
                 LFloatMenu ltm = new LFloatMenu(context);
 
                 for (LFloatMenu.ItemBean itemBean : itemBeans) {
