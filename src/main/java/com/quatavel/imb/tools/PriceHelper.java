@@ -35,9 +35,9 @@ public class PriceHelper {
             return 0;
         }
         if (price.startsWith("¥")) {
-            // "¥" alone splits into an empty array, so split[1] throws in that case.
+            // "¥" alone splits into an empty array, so the length is checked before split[1].
             String[] split = price.split("¥");
-            if (FStringUtils.isNumber(split[1])) {
+            if (split.length > 1 && FStringUtils.isNumber(split[1])) {
                 return Integer.parseInt(split[1]);
             }
             return 0;
