@@ -191,9 +191,9 @@ public class SelectImageHelper {
                             if (selectImgsListener == null) {
                                 return;
                             }
-                            // A non-null entity whose data list is null throws here instead of
-                            // reaching the error callback.
-                            if (upLoadEntity != null && upLoadEntity.getData().size() > 0) {
+                            // A non-null entity whose data list is null or empty goes to the
+                            // error callback.
+                            if (upLoadEntity != null && upLoadEntity.getData() != null && upLoadEntity.getData().size() > 0) {
                                 selectImgsListener.onSelectImgsComplete(upLoadEntity);
                             } else {
                                 selectImgsListener.onSelectImgsError("图片上传失败");
