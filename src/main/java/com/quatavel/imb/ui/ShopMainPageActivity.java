@@ -227,6 +227,7 @@ public class ShopMainPageActivity extends AppActivity {
                 // "1,3". Each code becomes one chip whose colour and label come from the arrays
                 // below.
                 for (String sss : badges.split(",")) {
+                    if (sss.isEmpty()) continue;
                     TextView textView = new TextView(getContext());
                     textView.setPadding(12, 0, 12, 0);
                     textView.setBackgroundResource(R.drawable.bg_item_grid_badge_shape);
