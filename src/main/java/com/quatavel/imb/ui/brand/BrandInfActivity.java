@@ -105,6 +105,7 @@ public class BrandInfActivity extends AppActivity implements OnDismissListener {
     //品牌筛选项
     private BottomDialogHelper bdHelper;
     private List<ArrtEntity.BrandsBean.SeriesBean> seriesBeans;
+    private boolean seriesDialogPending;
 
     Map<String,String> searchMap = new HashMap<>();
     private int sort = 0;
@@ -242,6 +243,7 @@ public class BrandInfActivity extends AppActivity implements OnDismissListener {
                 // callback once the data arrives, because seriesBeans is still null when checked
                 // straight after.
                 if (seriesBeans==null){
+                    seriesDialogPending=true;
                     getArrt();
                 }
                 if (seriesBeans!=null){
@@ -358,8 +360,8 @@ public class BrandInfActivity extends AppActivity implements OnDismissListener {
         iVMTopBar.setEndBtn("重置");
         iVMTopBar.setEndBtnListener(v -> {
             // Reset clears every check mark and sets each price entry back to "0", the same value
-            // the price fields treat as empty. It sets "price" and "specs" to empty strings but
-            // does not clear specsStr or the brand filter.
+            // the price fields treat as empty. It sets "price", "specs" and specsStr to empty
+            // strings but does not clear the brand filter.
             for (int i=0;i<searchList.size(); i++){
 
                 if (searchList.get(i).getId().equals("screen_price")){
@@ -378,6 +380,7 @@ public class BrandInfActivity extends AppActivity implements OnDismissListener {
 
             searchMap.put("price","");
             searchMap.put("specs", "");
+            specsStr="";
             lsAdapter.notifyDataChanged();
         });
 
@@ -402,6 +405,7 @@ public class BrandInfActivity extends AppActivity implements OnDismissListener {
     }
 
     private void search() {
+        StringBuilder specsBuilder = new StringBuilder();
         for (SearchKeyEntity searchKeyEntity : searchList) {
             // The price group is recognised by its title here, while the reset handler finds it by
             // its id "screen_price". Both values are set together in setData.
@@ -444,10 +448,11 @@ public class BrandInfActivity extends AppActivity implements OnDismissListener {
                 // value to empty instead.
                 if (builder.length() > 0) {
                     String specValue = builder.toString().substring(0, builder.toString().length() - 1);
-                    // The last non-price group that has checked entries wins. specsStr keeps it so
-                    // that onDismiss can add a series id to it later.
-                    specsStr=specValue;
-                    searchMap.put("specs",specValue);
+                    // Checked ids of all non-price groups are joined. specsStr keeps them so
+                    // that onDismiss can add a series id to them later.
+                    specsBuilder.append(specsBuilder.length() > 0 ? "," : "").append(specValue);
+                    specsStr=specsBuilder.toString();
+                    searchMap.put("specs",specsStr);
                 }
             }
         }
@@ -466,9 +471,9 @@ public class BrandInfActivity extends AppActivity implements OnDismissListener {
                     public void doOnNext(ArrtEntity arrtEntity) {
                         lsAdapter.setData(arrtEntity);
 
-                        // The series dialog is opened from here only on the first load, when no
-                        // series list has been stored yet. Later loads only refresh the filter
-                        // adapter.
+                        // The series list is stored on the first load, and the series dialog is
+                        // opened from here only when the series button requested that load.
+                        // Later loads only refresh the filter adapter.
                         if (seriesBeans==null){
                             for (ArrtEntity.BrandsBean x:arrtEntity.getBrands()
                             ) {
@@ -485,7 +490,10 @@ public class BrandInfActivity extends AppActivity implements OnDismissListener {
                                         data.add(new BottomDialogHelper.SelectBean(y.getId(), y.getName()));
                                     }
 
-                                    bdHelper.initExLayoutDialog(false,data).show("选择品牌系列");
+                                    if (seriesDialogPending) {
+                                        seriesDialogPending=false;
+                                        bdHelper.initExLayoutDialog(false,data).show("选择品牌系列");
+                                    }
                                 }
                             }
                         }
@@ -725,6 +733,10 @@ public class BrandInfActivity extends AppActivity implements OnDismissListener {
                 }
             } else {
                 EditText searchContentEt = (EditText) holder.get(R.id.searchContentEt);
+                Object oldWatcher = searchContentEt.getTag(R.id.searchContentEt);
+                if (oldWatcher instanceof TextWatcher) {
+                    searchContentEt.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
                 // An id of "0" or empty means no price has been entered, so the field is cleared
                 // and shows the bound entry's name as a hint. Otherwise the existing text is left
                 // as it is.
@@ -734,10 +746,9 @@ public class BrandInfActivity extends AppActivity implements OnDismissListener {
                 }
 
 
-                // A new watcher is added on every bind. Because holders are reused, earlier
-                // watchers stay attached and also write into the entries they were bound to
-                // before.
-                searchContentEt.addTextChangedListener(new TextWatcher() {
+                // A new watcher is added on every bind. The watcher from the previous bind of
+                // this holder is removed first, so only the current entry is written.
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -760,7 +771,9 @@ public class BrandInfActivity extends AppActivity implements OnDismissListener {
                             searchContentBean.setId("0");
                         }
                     }
-                });
+                };
+                searchContentEt.addTextChangedListener(watcher);
+                searchContentEt.setTag(R.id.searchContentEt, watcher);
             }
         }
 
