@@ -24,8 +24,9 @@ public class FindActivity extends AppActivity {
         super.initUI();
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
-        // The null check is on a field that starts null on every new activity instance, so each
-        // initUI adds a fresh fragment.
+        // Reuse a fragment the fragment manager has restored; add a fresh one only when none
+        // exists.
+        findPagerFragment = (FindPagerFragment) fm.findFragmentByTag(fragmentTag);
         if (findPagerFragment == null) {
             findPagerFragment = new FindPagerFragment();
             findPagerFragment.setUserVisibleHint(true);
