@@ -112,8 +112,8 @@ public class BottomDialogHelper {
         TextView textView = (TextView) footer.findViewById(R.id.contentTv);
         textView.setText((Html.fromHtml(content)));
 
-        // This listener is replaced in show(), which binds the same view to the field
-        // buttonListener instead of the argument passed here.
+        // This listener is replaced in show() when the field buttonListener has been set, which
+        // then binds the same view to that field instead of the argument passed here.
         footer.findViewById(R.id.contentTv).setOnClickListener(view -> {
             Log.e("contentTv = ", "setOnClickListener");
             dialogPlus.dismiss();
@@ -170,12 +170,11 @@ public class BottomDialogHelper {
         settingView.setMoreImgListener(v -> {
             dialogPlus.dismiss();
         });
-        // A footer is assumed to contain contentTv; one from addCommitBtn without that id throws
-        // here.
+        // A footer is assumed to contain contentTv when a buttonListener is set; one from
+        // addCommitBtn without that id throws here.
         View footer = dialogPlusBuilder.getHolder().getFooter();
-        if (footer != null) {
+        if (footer != null && buttonListener != null) {
             footer.findViewById(R.id.contentTv).setOnClickListener(view -> {
-                // Without a buttonListener, clicking the footer text leaves the dialog open.
                 if (buttonListener != null) {
                     dialogPlus.dismiss();
                     buttonListener.onBottomClickListener();
