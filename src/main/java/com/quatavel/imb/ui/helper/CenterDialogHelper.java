@@ -156,6 +156,8 @@ public class CenterDialogHelper {
                         .compose(ARXUtils.threadScheduler())
                         .subscribe(bean -> {
                                 T.showAnimToast(context,bean.getMsg());
+                        }, throwable -> {
+                                T.showAnimToast(context,throwable.getMessage());
                         });
         // The dialog closes right away, without waiting for the request result; the toast comes
         // later.
@@ -192,6 +194,8 @@ public class CenterDialogHelper {
                     .compose(ARXUtils.threadScheduler())
                     .subscribe(bean -> {
                         T.showAnimToast(context,bean.getMsg());
+                    }, throwable -> {
+                        T.showAnimToast(context,throwable.getMessage());
                     });
             dismissCenterDialog();
         });
@@ -487,6 +491,8 @@ public class CenterDialogHelper {
                     }else{
                         T.showAnimToast(context,bean.getMsg());
                     }
+                        }, throwable -> {
+                            T.showAnimToast(context,throwable.getMessage());
                         });
 
             });
@@ -638,6 +644,8 @@ public class CenterDialogHelper {
             .compose(ARXUtils.threadScheduler())
             .subscribe(bean -> {
                 T.showAnimToast(context,bean.getMsg());
+            }, throwable -> {
+                T.showAnimToast(context,throwable.getMessage());
             });
     }
 
