@@ -387,8 +387,8 @@ public class UserHelper {
             // becomes "mind" and the current user becomes "friend".
             extJson.put("mindUsername", chatEntity.getChatToName());
             extJson.put("myHead", chatEntity.getChatToAcatar());
-            extJson.put("friendUsername", chatEntity.getMyName());
-            extJson.put("friendHead", chatEntity.getMyAvatar());
+            extJson.put("friendUsername", App.getUser_2().getUsername());
+            extJson.put("friendHead", App.getUser_2().getAvatar());
             extJson.put("from", chatEntity.getChatToId());
             extJson.put("to", IMHelper.makeId(goodsEntity.getExplosition()));
 
