@@ -76,6 +76,9 @@ public class BrandListActivity extends AppActivity {
 
         //侧边栏索引选择,滚动到对应分组
         brandListSideBar.setOnSelectIndexItemListener(letter -> {
+            if (beanList == null) {
+                return;
+            }
             // Jumps to the first row whose index equals the tapped letter and stops there; if no
             // group has that letter, nothing moves.
             for (int i = 0; i < beanList.size(); i++) {
