@@ -33,6 +33,9 @@ public class HomePageItemFragment extends AppFragment {
         this.brands.addAll(brands);
     }
 
+    public HomePageItemFragment() {
+    }
+
     @Override
     protected int layoutId() {
         return R.layout.fragment_main_home_page_item_01;
