@@ -489,7 +489,7 @@ public class HomePagerFragment extends AppLazyFragment {
 
                 // A new pager adapter is built on every bind, and its data is set after
                 // setAdapter. The indicator is attached last so it sees the final page count.
-                MainHomePageItem01Adapter childAdapter = new MainHomePageItem01Adapter(getFragmentManager());
+                MainHomePageItem01Adapter childAdapter = new MainHomePageItem01Adapter(getChildFragmentManager());
                 ViewPager viewpager = (ViewPager) baseViewHolder.get(R.id.mainHomePageItemVp);
                 StripIndicator indicator = baseViewHolder.get(R.id.mainHomePageItemStripIndicator);
                 viewpager.setAdapter(childAdapter);
@@ -762,6 +762,11 @@ public class HomePagerFragment extends AppLazyFragment {
         @Override
         public Fragment getItem(int i) {
             return brandsFragments.get(i);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return System.identityHashCode(brandsFragments.get(position));
         }
 
         @Override
