@@ -553,6 +553,27 @@ public class AddIdleActivity extends AppActivity implements OnDismissListener {
         return GsonUtils.GsonToList(GsonUtils.entityToGson(list), BottomDialogHelper.SelectBean.class);
     }
 
+    private void putSpec(String sepc) {
+        ArrtEntity.SpecsBean s = resultBean.getSpecs();
+        String[] keys = {"quality", "sex", "machine_core", "rares", "occasion", "diam_range", "case_material"
+                , "circle_material", "face_material", "waterproof", "dial_color", "diam_number", "diam_trait"
+                , "needle_trait", "belt_material", "clasp_color", "clasp_type", "clasp_material", "annexs", "functions", "auths"};
+        List[] lists = {s.getQuality(), s.getSex(), s.getMachine_core(), s.getRares(), s.getOccasion(), s.getDiam_range()
+                , s.getCase_material(), s.getCircle_material(), s.getFace_material(), s.getWaterproof(), s.getDial_color()
+                , s.getDiam_number(), s.getDiam_trait(), s.getNeedle_trait(), s.getBelt_material(), s.getClasp_color()
+                , s.getClasp_type(), s.getClasp_material(), s.getAnnexs(), s.getFunctions(), s.getAuths()};
+        for (int i = 0; i < keys.length; i++) {
+            for (BottomDialogHelper.SelectBean b : listToList(lists[i])) {
+                if (sepc.equals(b.getId())) {
+                    String old = sCommitMap.get(keys[i]);
+                    sCommitMap.put(keys[i], i < 18 ? sepc : (old == null ? "" : old) + sepc + ",");
+                    return;
+                }
+            }
+        }
+        sCommitMap.put(sepc, sepc);
+    }
+
     @Override
     public void onDismiss(DialogPlus dialog) {
         switch (selectType) {
@@ -889,7 +910,7 @@ public class AddIdleActivity extends AppActivity implements OnDismissListener {
                             }
                         }
                     }
-                });
+                }, e -> T.showAnimToast(getContext(), "图片上传失败"));
     }
 
     private String mainImg;
@@ -931,11 +952,16 @@ public class AddIdleActivity extends AppActivity implements OnDismissListener {
             // Only for type 3: the stored price is the counter price scaled by the discount
             // percent, e.g. 5000 at 85 gives 5000 * 85 / 100 = 4250; an empty discount counts as
             // 100, so the price equals the counter price.
-            long discount = bd_discountEt.getText().toString().trim().equals("") ? 100 : Long.valueOf(bd_discountEt.getText().toString().trim());
-            // The multiplication is done before the division so a whole-number percent is not
-            // truncated to zero first; a non-numeric or empty counter price throws
-            // NumberFormatException here.
-            long priceLong = Long.valueOf(bd_priceEt.getText().toString().trim()) * discount / 100;
+            long priceLong;
+            try {
+                long discount = bd_discountEt.getText().toString().trim().equals("") ? 100 : Long.valueOf(bd_discountEt.getText().toString().trim());
+                // The multiplication is done before the division so a whole-number percent is not
+                // truncated to zero first; an empty or non-whole counter price is refused.
+                priceLong = Long.valueOf(bd_priceEt.getText().toString().trim()) * discount / 100;
+            } catch (NumberFormatException e) {
+                T.showAnimToast(getContext(), "请输入价格");
+                return;
+            }
             commitMap.put("price", String.valueOf(priceLong));
             commitMap.put("counter_price", bd_priceEt.getText().toString().trim());
             commitMap.put("num", stockEt.getText().toString());
@@ -1106,7 +1132,7 @@ public class AddIdleActivity extends AppActivity implements OnDismissListener {
                         if (FStringUtils.isNotEmpty(sbFunc.toString()))
                             settingViews.get(8).setContentText(sbFunc.toString());
                     }
-                });
+                }, e -> T.showAnimToast(getContext(), "导入失败"));
     }
 
     @OnClick(R.id.addIdleWatch100)
@@ -1288,9 +1314,9 @@ public class AddIdleActivity extends AppActivity implements OnDismissListener {
                             otherSets.get(11).setContentText(rBean.getName());
                         }
                     }
-                    // When editing, each spec id is stored under itself as both key and value, so
-                    // commit sends it back through the plain single-value branch.
-                    sCommitMap.put(sepc, sepc);
+                    // When editing, each spec id is stored under its category key, or under itself
+                    // when no category matches, so a later pick replaces it.
+                    putSpec(sepc);
                 }
                 otherSets.get(12).setContentText(sb.toString());
 
@@ -1331,14 +1357,14 @@ public class AddIdleActivity extends AppActivity implements OnDismissListener {
                 gf_priceEt.setText(counterPrice);
                 bd_priceEt.setText(counterPrice);
                 stockEt.setText(result.getNum());
-                // Discount is the ratio price / counter price; when the whole part is 1 the
+                // Discount is the ratio price / counter price; when it rounds to 100 percent the
                 // discount box is left empty, otherwise it shows the percent, e.g. 4250 / 5000 =
                 // 0.85 shows "85".
                 float discount = Float.valueOf(price) / Float.valueOf(counterPrice);
 
-                // The int cast truncates, so a ratio of 0.859 shows 85, and any ratio from 1.0 up
-                // to just below 2.0 counts as no discount.
-                bd_discountEt.setText((int) discount == 1 ? "" : String.valueOf((int) (discount * 100)));
+                // The percent is rounded, so a ratio of 0.859 shows 86, and only a ratio that
+                // rounds to 100 percent counts as no discount.
+                bd_discountEt.setText(Math.round(discount * 100) == 100 ? "" : String.valueOf(Math.round(discount * 100)));
                 List<String> banner = Arrays.asList(result1.getBanner().split(","));
                 String mainImg = result.getPic();
                 AddIdleActivity.this.mainImg = mainImg;
