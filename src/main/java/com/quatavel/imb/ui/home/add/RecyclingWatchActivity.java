@@ -431,7 +431,6 @@ public class RecyclingWatchActivity extends AppActivity implements OnDismissList
             list.add(MultipartBody.Part.createFormData(i + 1 + "", file1.getName(), body1));
         }
         CenterDialogHelper.showLoading(getContext(), "正在上传...");
-        showCompleteDialog();
 
         // The response handler passed in by commit() receives the upload result and, on success,
         // goes on to submit the form.
