@@ -542,7 +542,7 @@ public class ReleaseCustomActivity extends AppActivity implements OnDismissListe
                     // user.
                     if (bean.getStatus() == 1) showCompleteDialog();
                     else T.showAnimToast(getActivity(), bean.getMsg());
-                });
+                }, (throwable) -> T.showAnimToast(getActivity(), "提交失败"));
     }
 
     private void showCompleteDialog() {
