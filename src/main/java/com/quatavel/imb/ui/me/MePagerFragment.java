@@ -551,9 +551,8 @@ public class MePagerFragment extends AppLazyFragment {
                             }
                         }
                         // For type "1" the shop name is shown, falling back to the username when
-                        // it is empty. This branch calls getShop_data() without the null check
-                        // used just above.
-                        if (entity.getType().equals("1"))
+                        // it is empty or the shop data is absent.
+                        if (entity.getType().equals("1") && entity.getShop_data() != null)
                             if (FStringUtils.isNotEmpty(entity.getShop_data().getShop_name()))
                                 textView8.setText(entity.getShop_data().getShop_name());
                             else
@@ -762,9 +761,8 @@ public class MePagerFragment extends AppLazyFragment {
                         if (type == 2) functionGridLayout.removeViewAt(9);
                         repair_shop_verify = entity.getUser().getRepair_shop_verify();
 
-                        // Throws if the server sends a null repair_shop_verify, unlike the
-                        // null-safe check in onFunction().
-                        if (repair_shop_verify.equals("1")) {
+                        // Null-safe like the check in onFunction().
+                        if ("1".equals(repair_shop_verify)) {
                             repairTv.setText("维修订单");
                         } else if (type == 1 || type == 3) {
                             repairTv.setText("同行维修");
@@ -856,9 +854,16 @@ public class MePagerFragment extends AppLazyFragment {
                     @Override
                     public void doOnError(Throwable e) {
 
-                        // On failure, the cached account type is used. onComplete, and so
-                        // getUserInfo(), does not run after an error.
+                        // On failure, the cached account type is used.
                         type = App.getUser_2().getAccountType();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // onComplete does not run after a transport error, so getUserInfo() is
+                        // called here.
+                        super.onError(e);
+                        getUserInfo();
                     }
 
                     @Override
