@@ -43,7 +43,7 @@ public class VersionActivity extends AppActivity {
     @OnClick(R.id.commitBtn)
     void check() {
         // Compares the server's version code with the installed one. A non-numeric or null
-        // update_ver_code throws during parsing, and no error consumer is subscribed.
+        // update_ver_code throws during parsing and is passed to the error consumer.
         APIRequest.getInstance().createApi(APIService.class).checkUpData("")
                 .compose(ARXUtils.<BaseBean<UpDataEntity>>threadScheduler())
                 .subscribe(response -> {
@@ -54,7 +54,7 @@ public class VersionActivity extends AppActivity {
                     } else {
                         T.showAnimToast(getContext(), "已经是最新版本");
                     }
-                });
+                }, throwable -> T.showAnimToast(getContext(), "检查更新失败"));
     }
 
     @Override
