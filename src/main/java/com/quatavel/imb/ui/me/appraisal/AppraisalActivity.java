@@ -124,11 +124,13 @@ public class AppraisalActivity extends AppActivity {
                         } else {
                             certifiedRl.setVisibility(View.VISIBLE);
                             FImageUtils.loadImage(getContext(), bean.getResult().getPic(), searchResultIv);
-                            // This assumes more_pic holds at least three comma-separated URLs. For
-                            // example, "a,b,c" splits into three parts.
-                            FImageUtils.loadImage(getContext(), bean.getResult().getMore_pic().split(",")[0], imageView01);
-                            FImageUtils.loadImage(getContext(), bean.getResult().getMore_pic().split(",")[1], imageView02);
-                            FImageUtils.loadImage(getContext(), bean.getResult().getMore_pic().split(",")[2], imageView03);
+                            // more_pic holds up to three comma-separated URLs. For example, "a,b,c"
+                            // splits into three parts; views without an entry are hidden.
+                            String[] pics = bean.getResult().getMore_pic() == null
+                                    ? new String[0] : bean.getResult().getMore_pic().split(",");
+                            showMorePic(pics, 0, imageView01);
+                            showMorePic(pics, 1, imageView02);
+                            showMorePic(pics, 2, imageView03);
 
                             morePic = bean.getResult().getMore_pic();
                             big = bean.getResult().getPic();
@@ -143,6 +145,15 @@ public class AppraisalActivity extends AppActivity {
                     T.showAnimToast(getContext(), e.getMessage());
                     isBig = false;
                 });
+    }
+
+    private void showMorePic(String[] pics, int index, ImageView view) {
+        if (index < pics.length) {
+            view.setVisibility(View.VISIBLE);
+            FImageUtils.loadImage(getContext(), pics[index], view);
+        } else {
+            view.setVisibility(View.GONE);
+        }
     }
 
     @Override
