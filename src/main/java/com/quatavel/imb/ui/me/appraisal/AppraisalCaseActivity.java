@@ -402,7 +402,7 @@ public class AppraisalCaseActivity extends AppActivity {
             // On a network or parse error, getMessage() may be null. The refresh is marked as
             // failed, and the previous content stays.
             T.showAnimToast(getContext(), throwable.getMessage());
-            Log.e("throwable = ",throwable.getMessage());
+            Log.e("throwable = ",String.valueOf(throwable.getMessage()));
             mSmartRefreshLayout.finishRefresh(false);
         });
     }
