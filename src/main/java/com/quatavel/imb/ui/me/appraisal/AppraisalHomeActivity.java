@@ -71,6 +71,10 @@ public class AppraisalHomeActivity extends AppActivity {
      * Page size sent with every list request.
      */
     private int limit = 10;
+    /**
+     * Tab that the response being delivered was requested for.
+     */
+    private int responseTab;
 
     @Override
     protected int layoutId() {
@@ -190,8 +194,8 @@ public class AppraisalHomeActivity extends AppActivity {
     }
 
     private void initApi() {
-        // One observer serves both tabs; results go to whichever tab is current when the response
-        // arrives, so switching tabs mid-request sends the data to the other list.
+        // One observer serves both tabs; results go to the tab that was current when the request
+        // was sent.
         apiObserver = new ApiObserver<List<IdInfoListEntity>>(mSmartRefreshLayout) {
             @Override
             public void onNetRefresh(boolean isShowPress, int page) {
@@ -200,7 +204,7 @@ public class AppraisalHomeActivity extends AppActivity {
 
             @Override
             public void doOnLoadMore(List<IdInfoListEntity> data) {
-                if (appVp.getCurrentItem() == 0) {
+                if (responseTab == 0) {
                     appraisalHomeFragment1.addData(data);
                 } else {
                     appraisalHomeFragment2.addData(data);
@@ -209,7 +213,7 @@ public class AppraisalHomeActivity extends AppActivity {
 
             @Override
             public void doOnRefresh(List<IdInfoListEntity> data) {
-                if (appVp.getCurrentItem() == 0) {
+                if (responseTab == 0) {
                     appraisalHomeFragment1.setNewData(data);
                 } else {
                     appraisalHomeFragment2.setNewData(data);
@@ -226,8 +230,10 @@ public class AppraisalHomeActivity extends AppActivity {
      * Requests one page for the current tab: tab 0 sends type 0 and any other tab sends 1.
      */
     public void identify(int page) {
+        final int tab = appVp.getCurrentItem();
         APIRequest.getInstance().createApi(APIService.class)
-                .identify(App.getToken(), page, limit, appVp.getCurrentItem() == 0 ? 0 : 1).compose(ARXUtils.threadScheduler())
+                .identify(App.getToken(), page, limit, tab == 0 ? 0 : 1).compose(ARXUtils.threadScheduler())
+                .doOnNext(response -> responseTab = tab)
                 .subscribe(apiObserver);
     }
 
