@@ -117,9 +117,11 @@ public class AppraisalOrderActivity extends AppActivity {
     }
 
     private void getOrders(int page) {
+        int requested = status;
         APIRequest.getInstance().createApi(APIService.class)
-                .appsaisalOrders(App.getToken(), page, 10, status)
+                .appsaisalOrders(App.getToken(), page, 10, requested)
                 .compose(ARXUtils.threadScheduler())
+                .filter(answer -> requested == status)
                 .subscribe(apiObserver);
     }
 
