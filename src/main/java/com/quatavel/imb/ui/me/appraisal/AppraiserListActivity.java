@@ -202,7 +202,7 @@ public class AppraiserListActivity extends AppActivity {
                             // then, another row could be removed.
                             remove(pos);
                         }
-                    });
+                    }, throwable -> T.showAnimToast(AppraiserListActivity.this.getContext(), "删除失败"));
         }
     }
 }

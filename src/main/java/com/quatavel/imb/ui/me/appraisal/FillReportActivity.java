@@ -293,7 +293,7 @@ public class FillReportActivity extends AppActivity {
               imageAdapter.addData(0, d.getFileurl());
             }
           }
-        });
+        }, Throwable::printStackTrace);
   }
 
   @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
