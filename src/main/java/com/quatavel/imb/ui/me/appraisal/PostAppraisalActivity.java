@@ -268,8 +268,10 @@ public class PostAppraisalActivity extends AppActivity implements OnDismissListe
                 // first three entries match for both modes, so title1 serves either mode.
                 PicDataEntity dataEntity = new PicDataEntity(title1[position], examplePics[position], entity.getData().get(0).getFileurl());
                 adapter.setData(position, dataEntity);
+            } else {
+                T.showAnimToast(getContext(), "上传失败");
             }
-        });
+        }, e -> T.showAnimToast(getContext(), e.getMessage()));
     }
 
     @Override
