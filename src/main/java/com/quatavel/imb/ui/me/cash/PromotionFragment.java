@@ -166,9 +166,8 @@ public class PromotionFragment extends AppLazyFragment {
                             adapter.setDataType(1);
                             adapter.setUsersData(usersBean);
 
-                            // Unlike the click handler, this does not check for null, so the
-                            // response must contain a users list.
-                            if (usersBean.size() > 0) {
+                            // Like the click handler, a null users list counts as empty.
+                            if (usersBean != null && usersBean.size() > 0) {
                                 noDataLl.setVisibility(View.GONE);
                                 viewAllLl.setVisibility(View.VISIBLE);
                             } else {
