@@ -1,6 +1,7 @@
 package com.quatavel.imb.ui.me.collect;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -35,7 +36,7 @@ public class CollectActivity extends AppActivity {
     PageAdapter pageAdapter;
     private String[] title;
     /**
-     * Filled only by PageAdapter.getItem, so it holds a page only after the pager has asked for
+     * Filled by PageAdapter.instantiateItem, so it holds a page only after the pager has attached
      * it; index 0 is the buy tab, index 1 the rental tab.
      */
     private List<FavoriteGoodsFragment> fragments = new ArrayList<>();
@@ -113,14 +114,20 @@ public class CollectActivity extends AppActivity {
             super(fm);
         }
         /**
-         * Each call appends, so fragments.get(position) matches only while getItem runs once per
-         * position, in order 0 then 1.
+         * Creates a page; instantiateItem records it, or the restored one, at its position.
          */
         @Override
         public Fragment getItem(int position) {
-            // keep the created pages so the edit toggle can reach them
-            fragments.add(new FavoriteGoodsFragment(position));
-            return fragments.get(position);
+            return new FavoriteGoodsFragment(position);
+        }
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            // keep the attached pages so the edit toggle can reach them
+            while (fragments.size() <= position)
+                fragments.add(null);
+            fragments.set(position, (FavoriteGoodsFragment) item);
+            return item;
         }
         @Override
         public int getCount() {
