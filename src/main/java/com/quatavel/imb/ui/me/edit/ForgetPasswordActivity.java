@@ -109,7 +109,10 @@ public class ForgetPasswordActivity extends AppActivity {
     private void sendCode(String phone) {
         if (type==1){
             APIRequest.getInstance().createApi(APIService.class).sendPayPswCode(App.getToken(),2).compose(ARXUtils.threadScheduler()).subscribe(bean ->
-                    T.showAnimToast(getContext(), bean.getMsg()));
+                    T.showAnimToast(getContext(), bean.getMsg()), e -> {
+                        T.showAnimToast(getContext(), e.getMessage());
+                        timerTv.onFinish();
+                    });
         }else {
             APIRequest.getInstance().createApi(APIService.class).sendCode(App.getToken(), phone, "1")
                     .compose(ARXUtils.threadScheduler())
@@ -147,7 +150,7 @@ public class ForgetPasswordActivity extends AppActivity {
                             ASignManager.getInstance().setUserData(data);
                             finish();
                         }
-                    });
+                    }, e -> T.showAnimToast(this, e.getMessage()));
         }else {
             APIRequest.getInstance().createApi(APIService.class).passwordChange(App.getToken(), code, new_payment_password)
                     .compose(ARXUtils.threadScheduler())
@@ -156,7 +159,7 @@ public class ForgetPasswordActivity extends AppActivity {
                         if (bean.getStatus()==1){
                             finish();
                         }
-                    });
+                    }, e -> T.showAnimToast(this, e.getMessage()));
         }
     }
     
