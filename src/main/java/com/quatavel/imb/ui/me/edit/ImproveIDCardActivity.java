@@ -178,7 +178,7 @@ public class ImproveIDCardActivity extends AppActivity {
                     if (index == 1) {
                         imgs[1] = s.getData().get(0).getFileurl();
                     }
-                });
+                }, e -> T.showAnimToast(getContext(), "上传失败"));
     }
 
     /**
@@ -204,7 +204,7 @@ public class ImproveIDCardActivity extends AppActivity {
                     if (s.getStatus() == 1) {
                         setResult(100);
                     }
-                });
+                }, e -> T.showAnimToast(getContext(), "提交失败"));
     }
 
     /**
@@ -235,7 +235,7 @@ public class ImproveIDCardActivity extends AppActivity {
                         userData.getUser().setReal_name_verify("2");
                         ASignManager.getInstance().setUserData(userData);
                     }
-                });
+                }, e -> T.showAnimToast(getContext(), "提交失败"));
     }
 
     /**
@@ -274,6 +274,6 @@ public class ImproveIDCardActivity extends AppActivity {
                     }else {
                         saveTv.setVisibility(View.VISIBLE);
                     }
-                });
+                }, e -> saveTv.setVisibility(View.VISIBLE));
     }
 }
