@@ -366,7 +366,7 @@ public class ImproveInformationActivity extends AppActivity implements OnDismiss
                             // message is shown and the form stays open.
                             finish();
                         }
-                    });
+                    }, e -> T.showAnimToast(getContext(), e.getMessage()));
             return;
         }
         if (userBean.getType().equals("2")) {
@@ -378,7 +378,7 @@ public class ImproveInformationActivity extends AppActivity implements OnDismiss
                         if (resultBeanBean.getStatus() == 1) {
                             finish();
                         }
-                    });
+                    }, e -> T.showAnimToast(getContext(), e.getMessage()));
         } else if (userBean.getType().equals(UserType.USER_TYPE_BUSINESS)) {
             APIRequest.getInstance().createApi(APIService.class)
                     .shopEdit(upMap)
@@ -388,7 +388,7 @@ public class ImproveInformationActivity extends AppActivity implements OnDismiss
                         if (resultBeanBean.getStatus() == 1) {
                             finish();
                         }
-                    });
+                    }, e -> T.showAnimToast(getContext(), e.getMessage()));
         }
     }
 
@@ -515,7 +515,7 @@ public class ImproveInformationActivity extends AppActivity implements OnDismiss
                     readLl.setVisibility(View.INVISIBLE);
                     mb.setVisibility(View.VISIBLE);
                     setTopTitle("商家资料");
-                });
+                }, e -> T.showAnimToast(getContext(), e.getMessage()));
     }
 
     //--------------------品牌直营------------------------
