@@ -193,6 +193,8 @@ public class LoginPasswordActivity extends AppActivity {
                     if (d.getStatus() == 1) {
                         finish();
                     }
+                }, e -> {
+                    T.showAnimToast(getContext(), e.getMessage());
                 });
     }
 
