@@ -188,7 +188,7 @@ public class PayPasswordActivity extends AppActivity {
                         ASignManager.getInstance().setUserData(beanL);
                         finish();
                     }
-                });
+                }, e -> T.showAnimToast(PayPasswordActivity.this, e.getMessage()));
     }
 
     //获取验证码
