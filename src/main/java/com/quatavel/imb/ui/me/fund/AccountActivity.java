@@ -142,7 +142,7 @@ public class AccountActivity extends AppActivity {
                     // before initData.
                     adapter.setNewData(entity.getBills());
 
-                });
+                }, throwable -> T.showAnimToast(getContext(), "获取账单信息失败"));
     }
 
     @Override
