@@ -149,6 +149,8 @@ public class AddBankCardActivity extends AppActivity {
                     // and the form stays.
                     if (bean.getStatus() == 1)
                         finish();
+                }, (err) -> {
+                    T.showAnimToast(getContext(), err.getMessage());
                 });
     }
 
