@@ -61,6 +61,8 @@ public class BillDetailsActivity extends AppActivity {
                 // 1700000000 becomes 1700000000000; a null, empty or fractional value throws here.
                 timeTv.setText(FTimeUtils.getTime(Long.parseLong(result.getC_time())*1000, FTimeUtils.DEL_FORMAT_DATE));
             }
+        }, throwable -> {
+            // When the request fails the views keep their layout defaults.
         });
     }
 
