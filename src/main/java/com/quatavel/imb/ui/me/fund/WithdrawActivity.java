@@ -146,7 +146,7 @@ public class WithdrawActivity extends AppActivity {
                     bankCardTv.setText(String.format("%s ( %s ) ",bean.getResult().get(0).getBank_name(), strCardNum));
                 }
             }
-        });
+        }, throwable -> Log.e("WithdrawActivity", "getBankCard failed", throwable));
 
     }
 
@@ -158,7 +158,7 @@ public class WithdrawActivity extends AppActivity {
             if (bean.getStatus() == 1) {
                 finish();
             }
-        });
+        }, throwable -> Log.e("WithdrawActivity", "withdraw failed", throwable));
 
     }
 
