@@ -171,10 +171,11 @@ public class LeaseListFragment extends AppLazyFragment {
                     stateBeans[2] = new TextStateHelper.StateBean(bean.getId(), 5, "确认收货", true);
                     break;
                 case "3":
-                    // Both times are parsed as numbers and divided by 86400, so they are read as
-                    // seconds. For example, 172800 seconds gives 2 days. Integer division drops
+                    // The end time is parsed as a number, the current time is taken from it and the
+                    // rest is divided by 86400, so both are read as seconds. For example, 172800
+                    // seconds gives 2 days. Integer division drops
                     // part days, and a non-numeric value throws.
-                    Long width = Long.valueOf(bean.getEnd_time())-Long.valueOf(bean.getStart_time());
+                    Long width = Long.valueOf(bean.getEnd_time())-System.currentTimeMillis()/1000;
                     showTextState(stateTv, false,"租期余额:"+width/(60*60*24)+"天");
                     stateBeans[1] = new TextStateHelper.StateBean(bean.getId(), 13, "回寄", false);
                     stateBeans[2] = new TextStateHelper.StateBean(bean.getId(), 2, "续租", true);
