@@ -3,6 +3,7 @@ package com.quatavel.imb.ui.me.manager;
 import android.content.Context;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -26,7 +27,9 @@ import com.quatavel.imb.utils.magicindicator.buildins.commonnavigator.abs.IPager
 import com.quatavel.imb.utils.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import com.quatavel.imb.utils.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 import com.quatavel.imb.utils.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
+import com.quatavel.imb.utils.magicindicator.buildins.commonnavigator.titles.badge.BadgeAnchor;
 import com.quatavel.imb.utils.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
+import com.quatavel.imb.utils.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule;
 import com.vmloft.develop.library.tools.router.VMParams;
 
 import java.util.HashMap;
@@ -156,6 +159,15 @@ public class GoodsManagerActivity extends AppActivity {
             // indicator through ViewPagerHelper.
             simplePagerTitleView.setOnClickListener(v -> goodsManagerVp.setCurrentItem(index));
             badgePagerTitleView.setInnerPagerTitleView(simplePagerTitleView);
+            String count = tag.get(index);
+            if (count != null) {
+                TextView badgeTextView = new TextView(context);
+                badgeTextView.setText(count);
+                badgePagerTitleView.setBadgeView(badgeTextView);
+                badgePagerTitleView.setXBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_RIGHT, 0));
+                badgePagerTitleView.setYBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_TOP, 0));
+            }
+            badgePagerTitleView.setAutoCancelBadge(false);
             return badgePagerTitleView;
         }
 

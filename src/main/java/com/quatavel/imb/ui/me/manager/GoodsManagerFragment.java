@@ -221,7 +221,7 @@ public class GoodsManagerFragment extends AppFragment {
                 .compose(ARXUtils.threadScheduler())
                 .subscribe(bean -> {
                     T.showAnimToast(context,bean.getMsg());
-                });
+                }, e -> T.showAnimToast(context, e.getMessage()));
     }
 
     @Override
