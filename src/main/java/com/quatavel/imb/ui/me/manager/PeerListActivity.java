@@ -3,6 +3,7 @@ package com.quatavel.imb.ui.me.manager;
 import android.content.Context;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -25,7 +26,9 @@ import com.quatavel.imb.utils.magicindicator.buildins.commonnavigator.abs.IPager
 import com.quatavel.imb.utils.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import com.quatavel.imb.utils.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 import com.quatavel.imb.utils.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
+import com.quatavel.imb.utils.magicindicator.buildins.commonnavigator.titles.badge.BadgeAnchor;
 import com.quatavel.imb.utils.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
+import com.quatavel.imb.utils.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule;
 import com.vmloft.develop.library.tools.router.VMParams;
 
 import java.util.HashMap;
@@ -112,8 +115,8 @@ public class PeerListActivity extends AppActivity {
         }
 
         /**
-         * Merges the counts into tag and redraws the titles; tag is not read by getTitleView, so
-         * the redraw shows no badge text.
+         * Merges the counts into tag and redraws the titles; getTitleView reads tag to show each
+         * tab's badge text.
          */
         public void setTag(PeerListActivity.TabNum tabNum) {
             tag.putAll(tabNum.getTag());
@@ -135,6 +138,15 @@ public class PeerListActivity extends AppActivity {
                 peerListVp.setCurrentItem(index);
             });
             badgePagerTitleView.setInnerPagerTitleView(simplePagerTitleView);
+            String num = tag.get(index);
+            if (num != null) {
+                TextView badgeTextView = new TextView(context);
+                badgeTextView.setText(num);
+                badgePagerTitleView.setBadgeView(badgeTextView);
+                badgePagerTitleView.setXBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_RIGHT, 0));
+                badgePagerTitleView.setYBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_TOP, 0));
+            }
+            badgePagerTitleView.setAutoCancelBadge(false);
             return badgePagerTitleView;
         }
 
