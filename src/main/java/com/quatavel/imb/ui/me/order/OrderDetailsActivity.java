@@ -521,7 +521,7 @@ public class OrderDetailsActivity extends AppActivity {
         list.add(msg2);
         list.add(msg3);
         list.add(msg4);
-        if (orderDetailsEntity.getInfo().getLogistic_info().getShop() != null) {
+        if (orderDetailsEntity.getInfo().getLogistic_info() != null && orderDetailsEntity.getInfo().getLogistic_info().getShop() != null) {
             String address = orderDetailsEntity.getInfo().getLogistic_info().getShop().getProvince() + orderDetailsEntity.getInfo().getLogistic_info().getShop().getCity() + orderDetailsEntity.getInfo().getLogistic_info().getShop().getArea() + orderDetailsEntity.getInfo().getLogistic_info().getShop().getAddress();
             // The address is built by string concatenation, so a null part appears as the text
             // "null". It is then not empty and the row is still added.
@@ -593,7 +593,8 @@ public class OrderDetailsActivity extends AppActivity {
         // result is reported only through a toast of the server message.
         APIRequest.getInstance().createApi(APIService.class).cancelOrder(App.getToken(), id, s)
                 .compose(ARXUtils.threadScheduler())
-                .subscribe(baseBean -> T.showAnimToast(this, baseBean.getMsg()));
+                .subscribe(baseBean -> T.showAnimToast(this, baseBean.getMsg()),
+                        throwable -> T.showAnimToast(this, "取消订单失败"));
     }
 
 
