@@ -133,7 +133,7 @@ public class SendBackActivity extends AppActivity {
             .subscribe(bean -> {
                 T.showAnimToast(getActivity(), bean.getMsg());
                 finish();
-            });
+            }, e -> T.showAnimToast(getActivity(), "提交失败，请重试"));
     }
 
     private void sendBack(String company, String number) {
@@ -144,7 +144,7 @@ public class SendBackActivity extends AppActivity {
                 T.showAnimToast(getActivity(), bean.getMsg());
                 finish();
 
-            });
+            }, e -> T.showAnimToast(getActivity(), "提交失败，请重试"));
     }
 
 
