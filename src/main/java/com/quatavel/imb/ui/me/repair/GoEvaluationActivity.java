@@ -123,19 +123,18 @@ public class GoEvaluationActivity extends AppActivity {
                 .subscribe(bean -> {
                     if (bean.getStatus() == 1) {
                         SingleComEntity data = bean.getResult();
-                        // Float.parseFloat throws if point_average is not numeric, and this
-                        // subscriber has no error handler.
+                        // Float.parseFloat throws if point_average is not numeric, and the
+                        // error handler below reports it.
                         starView.setMark(Float.parseFloat(data.getPoint_average()));
                         starView.setClickable(false);
                         //addImg
-                        adapter.addData(data.getPic());
                         List<String> picList = new ArrayList<>();
                         String[] split = data.getPic().split(",");
                         for (String s : split) {
                             picList.add(s);
                             adapter.addData(s);
                         }
-                        adapter.removeData(picList.size() - 1);
+                        adapter.removeData(picList.size());
                         setTopTitle("查看评价");
                         evaluationEdt.setText(data.getRemark());
                         evaluationEdt.setEnabled(false);
@@ -150,6 +149,8 @@ public class GoEvaluationActivity extends AppActivity {
                         }
                     }
 
+                }, throwable -> {
+                    T.showAnimToast(getContext(), throwable.getMessage());
                 });
     }
 
@@ -223,6 +224,8 @@ public class GoEvaluationActivity extends AppActivity {
                             adapter.addData(data.getFileurl());
                         }
                     }
+                }, throwable -> {
+                    T.showAnimToast(getContext(), throwable.getMessage());
                 });
     }
 
@@ -256,13 +259,13 @@ public class GoEvaluationActivity extends AppActivity {
 
         public String getPicStr() {
             StringBuffer picsb = new StringBuffer();
-            // Drops the trailing placeholder from the list itself, so after this call the list no
-            // longer ends with "".
-            data.remove(data.size() - 1);
-            for (int i = 0; i < data.size(); i++) {
+            // Drops the trailing placeholder from a copy, so the list itself still ends with "".
+            List<String> pics = new ArrayList<>(data);
+            pics.remove(pics.size() - 1);
+            for (int i = 0; i < pics.size(); i++) {
                 // Every entry is followed by a comma, and the final comma is cut off below. For
                 // example, [a, b] gives "a,b," and returns "a,b". An empty list returns "".
-                picsb.append(data.get(i) + (i == data.size() + 1 ? "" : ","));
+                picsb.append(pics.get(i) + (i == pics.size() + 1 ? "" : ","));
             }
             return picsb.length() > 0 ? picsb.substring(0, picsb.length() - 1) : "";
         }
