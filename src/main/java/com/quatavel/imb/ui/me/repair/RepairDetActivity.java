@@ -222,7 +222,7 @@ public class RepairDetActivity extends AppActivity {
 
 
                             //状态0、1时可取消订单
-                            if (orderEntity.getOrder_status().equals("0") || orderEntity.getOrder_status().equals("1")) {
+                            if (RepairDetActivity.this.type == 0 && (orderEntity.getOrder_status().equals("0") || orderEntity.getOrder_status().equals("1"))) {
                                 stateBtn.setVisibility(View.VISIBLE);
                             } else {
                                 stateBtn.setVisibility(View.GONE);
@@ -454,7 +454,7 @@ public class RepairDetActivity extends AppActivity {
                         finish();
                     }
                     T.showAnimToast(this, bean.getMsg());
-                });
+                }, e -> T.showAnimToast(this, e.getMessage()));
 
     }
 
