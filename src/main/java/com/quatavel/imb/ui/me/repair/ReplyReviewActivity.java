@@ -194,7 +194,7 @@ public class ReplyReviewActivity extends AppActivity {
     }
 
     /**
-     * Fills avatar and name for uid; there is no error handler, so a failed request leaves these
+     * Fills avatar and name for uid; a failed request is ignored and leaves these
      * views empty.
      */
     void getUserNA() {
@@ -206,6 +206,7 @@ public class ReplyReviewActivity extends AppActivity {
                         FImageUtils.loadCircleImage(getContext(), userIv, bean.getResult().getHeadimgurl());
                         userNameTv.setText(bean.getResult().getUsername());
                     }
+                }, throwable -> {
                 });
     }
 
