@@ -262,7 +262,7 @@ public class ConversationListFragment extends EaseConversationListFragment {
 
                     conversationListView.refresh();
 
-                });
+                }, Throwable::printStackTrace);
     }
 
     @Override
