@@ -99,8 +99,8 @@ public class FriendListActivity extends AppActivity {
                 return true;
             });
 
-            // Returns false so the long press is not marked as consumed.
-            return false;
+            // Returns true so the long press is marked as consumed.
+            return true;
         });
 
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> getFriends());
@@ -158,7 +158,7 @@ public class FriendListActivity extends AppActivity {
                     // Replaces the whole list and ends the pull-to-refresh state.
                     adapter.setNewData(bean.getResult());
                     smartRefreshLayout.finishRefresh();
-                });
+                }, throwable -> smartRefreshLayout.finishRefresh());
 
     }
 
@@ -175,7 +175,7 @@ public class FriendListActivity extends AppActivity {
                 .compose(ARXUtils.threadScheduler())
                 .subscribe(bean -> {
 
-                });
+                }, Throwable::printStackTrace);
     }
 
     /**
@@ -192,6 +192,8 @@ public class FriendListActivity extends AppActivity {
                     T.showAnimToast(getContext(), bean.getMsg());
                     // The list is reloaded after the server replies, whatever the status.
                     getFriends();
+                }, throwable -> {
+
                 });
     }
 
