@@ -251,7 +251,8 @@ public class MainActivity extends AppActivity {
         APIRequest.getInstance().createApi(APIService.class)
                 .peerReply(App.getToken(), gid, msgCode)
                 .compose(ARXUtils.threadScheduler())
-                .subscribe(bean -> T.showAnimToast(getContext(), bean.getMsg()));
+                .subscribe(bean -> T.showAnimToast(getContext(), bean.getMsg()),
+                        e -> T.showAnimToast(getContext(), e.getMessage()));
     }
 
     private void orderSubmit(Action action) {
@@ -289,7 +290,7 @@ public class MainActivity extends AppActivity {
                         // 设置弹窗。
                         CenterDialogHelper.initDialog(App.getTopActivity(), R.layout.dialog_sub_rep_order);
                         CenterDialogHelper.showCenterDialog();
-                    });
+                    }, e -> T.showAnimToast(this, e.getMessage()));
         } catch (HyphenateException e) {
             e.printStackTrace();
         } catch (JSONException e) {

@@ -149,7 +149,7 @@ public class SpotActivity extends AppActivity {
                 .compose(ARXUtils.threadScheduler())
                 .subscribe(response -> {
                     T.showAnimToast(getContext(), response.getMsg());
-                });
+                }, Throwable::printStackTrace);
     }
 
     /**
@@ -186,10 +186,12 @@ public class SpotActivity extends AppActivity {
                 // finishes. If the request fails, the row still reads as answered.
                 holder.getView(R.id.outOfStockBtn).setOnClickListener(view -> {
                     SpotActivity.this.reply(s.getOne().getId(), 2);
+                    s.getOne().setStatus("2");
                     showNone(holder);
                 });
                 holder.getView(R.id.inStockBtn).setOnClickListener(view -> {
                     SpotActivity.this.reply(s.getOne().getId(), 1);
+                    s.getOne().setStatus("1");
                     showHave(holder);
                 });
             } else if (status.equals("1")) {
