@@ -625,6 +625,7 @@ public class BrandShopActivity extends AppActivity {
     }
 
     private void search() {
+        StringBuilder specsBuilder = new StringBuilder();
         for (SearchKeyEntity keyEntity : searchList) {
             if (keyEntity.getTitle().equals("价格区间")) {
                 // A price filter is sent only when both bounds are non-empty and the upper bound
@@ -646,20 +647,23 @@ public class BrandShopActivity extends AppActivity {
                 if (builder.length() > 0) {
                     String brands = builder.toString().substring(0, builder.toString().length() - 1);
                     searchMap.put("brands", brands);
+                } else {
+                    searchMap.put("brands", "");
                 }
             } else {
-                StringBuilder builder = new StringBuilder();
                 for (SearchKeyEntity.SearchContentBean bean : keyEntity.getSearch_content()) {
                     if (bean.isIsCheck()) {
-                        builder.append(bean.getId());
-                        builder.append(",");
+                        specsBuilder.append(bean.getId());
+                        specsBuilder.append(",");
                     }
                 }
-                if (builder.length() > 0) {
-                    String specs = builder.toString().substring(0, builder.toString().length() - 1);
-                    searchMap.put("specs", specs);
-                }
             }
+        }
+        if (specsBuilder.length() > 0) {
+            String specs = specsBuilder.toString().substring(0, specsBuilder.toString().length() - 1);
+            searchMap.put("specs", specs);
+        } else {
+            searchMap.put("specs", "");
         }
         getData(1);
     }

@@ -891,6 +891,7 @@ public class ComPageFragment extends AppLazyFragment {
      * non-empty group wins.
      */
     private void search() {
+        StringBuilder specsSb = new StringBuilder();
         for (int i = 0; i < searchList.size(); i++) {
             SearchKeyEntity bean = searchList.get(i);
 
@@ -916,22 +917,21 @@ public class ComPageFragment extends AppLazyFragment {
                     // Cuts the trailing comma. Example: "3,7," becomes "3,7".
                     String s = sb.toString().substring(0, sb.toString().length() - 1);
                     searchMap.put("brands", s);
+                } else {
+                    searchMap.put("brands", "");
                 }
             } else {
-                StringBuilder sb = new StringBuilder();
                 for (SearchKeyEntity.SearchContentBean k : bean.getSearch_content()) {
                     if (k.isIsCheck()) {
-                        sb.append(k.getId()).append(",");
+                        specsSb.append(k.getId()).append(",");
                     }
-                }
-                if (sb.length() > 0) {
-                    String s = sb.toString().substring(0, sb.toString().length() - 1);
-                    searchMap.put("specs", s);
                 }
 
             }
 
         }
+        String specs = specsSb.toString();
+        searchMap.put("specs", specs.length() > 0 ? specs.substring(0, specs.length() - 1) : "");
         observer.setReFresh(1);
         getData(1);
     }
