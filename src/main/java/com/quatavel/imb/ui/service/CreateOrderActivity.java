@@ -189,6 +189,10 @@ public class CreateOrderActivity extends AppActivity {
                     T.showAnimToast(getContext(),"图片不能为空");
                     return;
                 }
+                if (selectedUser.getId().equals("")) {
+                    T.showAnimToast(getContext(), "请选择维修人员");
+                    return;
+                }
                 Map<String, String> map = new HashMap<>();
                 StringBuffer sb = new StringBuffer();
                 // Joins the URLs with commas and no trailing comma, e.g. three URLs a, b, c become
@@ -525,7 +529,7 @@ public class CreateOrderActivity extends AppActivity {
                     T.showAnimToast(getContext(), "最多可以上传3张图片");
                     return;
                 }
-                bannerImgs.add(upData.getFileurl());
+                bannerImgs.add(0, upData.getFileurl());
                 // New images go in front so the add placeholder stays last; when the list passes
                 // three items the placeholder at position 3 is dropped.
                 imageAdapter.addData(0, upData.getFileurl());
@@ -534,7 +538,7 @@ public class CreateOrderActivity extends AppActivity {
                     isHaveAddBtn = false;
                 }
             }
-        });
+        }, throwable -> T.showAnimToast(getContext(), "图片上传失败"));
     }
 
     /**
@@ -806,9 +810,9 @@ public class CreateOrderActivity extends AppActivity {
         protected void convert(BaseViewHolder helper, String item) {
             if (helper.getItemViewType() == TYPECHILD) {
                 FImageUtils.loadImage(CreateOrderActivity.this.getContext(), item, (ImageView) helper.getView(R.id.itemImage));
-                // The position is captured at bind time, and the remove click handler uses it for
+                // The position is read at click time, and the remove click handler uses it for
                 // both the adapter and bannerImgs.
-                helper.getView(R.id.itemCloseImg).setOnClickListener(imgClick(1, helper.getAdapterPosition()));
+                helper.getView(R.id.itemCloseImg).setOnClickListener(v -> imgClick(1, helper.getAdapterPosition()).onClick(v));
             } else if (helper.getItemViewType() == TYPEFOOT00) {
                 helper.itemView.setOnClickListener(imgClick(2));
             }
