@@ -250,7 +250,7 @@ public class BranchFragment extends AppLazyFragment {
                     }
 
                 }
-            });
+            }, throwable -> T.showAnimToast(context, throwable.getMessage()));
         }
         public static class BranchViewHolder extends RecyclerView.ViewHolder{
             @BindView(R.id.nameTv)

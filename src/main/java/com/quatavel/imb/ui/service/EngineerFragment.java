@@ -139,7 +139,7 @@ public class EngineerFragment extends AppLazyFragment {
                             if (bean.getStatus() == 1) {
                                 remove(pos);
                             }
-                        });
+                        }, throwable -> T.showAnimToast(getContext(), "删除失败"));
                 dialog.dismiss();
             });
             viewHolder.getView(R.id.cancelBuyTv).setOnClickListener(view -> dialog.dismiss());
