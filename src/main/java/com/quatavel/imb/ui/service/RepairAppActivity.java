@@ -208,6 +208,8 @@ public class RepairAppActivity extends AppActivity {
                 } else {
                     T.showAnimToast(this, entity.getMsg());
                 }
+            }, e -> {
+                T.showAnimToast(getContext(), e.getMessage());
             });
         } else {
             APIRequest.getInstance().createApi(APIService.class).identifyShopApply(upMap)
@@ -218,6 +220,8 @@ public class RepairAppActivity extends AppActivity {
                 } else {
                     T.showAnimToast(this, entity.getMsg());
                 }
+            }, e -> {
+                T.showAnimToast(getContext(), e.getMessage());
             });
         }
 
