@@ -81,9 +81,8 @@ public class ShopPageGoodsListAdapter extends GroupedRecyclerViewAdapter {
     public void setData(List<ShopGoodsEntity.ResultBean.GoodsBean> list, List<ShopGoodsEntity.ResultBean.BannerBean> bannerBeans) {
         this.list.clear();
         this.list.addAll(list);
-        // Only the first banner's picture is kept. An empty banner list throws here after the
-        // goods list has already been replaced.
-        this.banner = bannerBeans.get(0).getPic();
+        // Only the first banner's picture is kept. An empty banner list leaves no banner.
+        this.banner = bannerBeans.isEmpty() ? null : bannerBeans.get(0).getPic();
         notifyDataChanged();
     }
 
