@@ -220,7 +220,7 @@ public class ShopPagerFragment extends AppLazyFragment {
             // in the search box and re-posted as a sticky filter for the listing pages.
             if (getTopBar() != null && !mainJumpBean.getId().equals("0")) {
                 getTopBar().getSearchView().setText(mainJumpBean.getId());
-                SearchFilterBean searchFilterBean = new SearchFilterBean(mainJumpBean.getId(), shopViewPager.getCurrentItem());
+                SearchFilterBean searchFilterBean = new SearchFilterBean(mainJumpBean.getId(), mainJumpBean.getPosition());
                 EventBus.getDefault().postSticky(searchFilterBean);
             }
         }
@@ -246,7 +246,7 @@ public class ShopPagerFragment extends AppLazyFragment {
         } else {
             commonNavigator = TabBarTool.initTab(getContext(), title, shopViewPager);
         }
-        ShopPageAdapter homePageAdapter = new ShopPageAdapter(getFragmentManager());
+        ShopPageAdapter homePageAdapter = new ShopPageAdapter(getChildFragmentManager());
         shopViewPager.setAdapter(homePageAdapter);
         // Adjust mode spreads the four tabs across the full indicator width.
         commonNavigator.setAdjustMode(true);
@@ -286,6 +286,15 @@ public class ShopPagerFragment extends AppLazyFragment {
         }
 
         @Override
+        public long getItemId(int position) {
+            // The third page depends on the account type, so its id does too.
+            if (position == 2 && (App.getUser_2().getAccountType() == 1 || App.getUser_2().getAccountType() == 3)) {
+                return title.length;
+            }
+            return position;
+        }
+
+        @Override
         public int getCount() {
             // Both label sets and both page lists have four entries, so title.length gives the
             // page count for every account type.
@@ -305,11 +314,11 @@ public class ShopPagerFragment extends AppLazyFragment {
                     @Override
                     public void doOnNext(UserMessageEntity entity) {
                         if (entity != null && entity.getUser() != null) {
-                            // userType still holds the value used for the first build here. The
-                            // comparison runs before userType is overwritten below, so this order
-                            // must stay.
-                            if (userType != App.getUser_2().getAccountType()) {
-                                ((MainActivity) Objects.requireNonNull(getActivity(), "MainActivity不可为空")).initPages(userType);
+                            // The server's type is compared with the stored account before that
+                            // is overwritten below, as the home page does, so this order must stay.
+                            int newType = Integer.valueOf(entity.getUser().getType());
+                            if (newType != App.getUser_2().getAccountType()) {
+                                ((MainActivity) Objects.requireNonNull(getActivity(), "MainActivity不可为空")).initPages(newType);
                             }
                             AAccount user = new AAccount();
                             user.setId(entity.getUser().getId());
@@ -690,6 +699,10 @@ public class ShopPagerFragment extends AppLazyFragment {
                 }
             } else {
                 EditText et = (EditText) holder.get(R.id.searchContentEt);
+                Object oldWatcher = et.getTag();
+                if (oldWatcher instanceof TextWatcher) {
+                    et.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
                 // An empty id or "0" means no price was typed, so the box is cleared to show the
                 // field name as a hint.
                 if (FStringUtils.isEmpty(searchContentBean.getId()) ||
@@ -697,9 +710,9 @@ public class ShopPagerFragment extends AppLazyFragment {
                     et.setText("");
                     et.setHint(searchContentBean.getName());
                 }
-                // A new watcher is added on every bind of a reused view. The typed text is stored
-                // as the id; clearing the box stores "0".
-                et.addTextChangedListener(new TextWatcher() {
+                // The watcher of the previous bind is removed above and replaced here. The typed
+                // text is stored as the id; clearing the box stores "0".
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -718,7 +731,9 @@ public class ShopPagerFragment extends AppLazyFragment {
                             searchContentBean.setId("0");
                         }
                     }
-                });
+                };
+                et.addTextChangedListener(watcher);
+                et.setTag(watcher);
 
             }
 
