@@ -13,7 +13,7 @@ import com.quatavel.imb.R;
 
 /**
  * Row of plain Views, one per adapter page, whose backgrounds mark the selected page. Only the
- * (Context, AttributeSet) constructor sets up the arrays and attributes.
+ * (Context, AttributeSet) constructor reads the attributes.
  */
 public class StripIndicator extends LinearLayout {
     private int count = 0;
@@ -24,6 +24,7 @@ public class StripIndicator extends LinearLayout {
 
     public StripIndicator(Context context) {
         super(context);
+        init();
     }
 
     public StripIndicator(Context context, AttributeSet attrs) {
@@ -47,6 +48,7 @@ public class StripIndicator extends LinearLayout {
 
     public StripIndicator(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init();
     }
 
     private void init() {
