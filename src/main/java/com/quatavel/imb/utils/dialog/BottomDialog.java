@@ -1,5 +1,6 @@
 package com.quatavel.imb.utils.dialog;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
@@ -9,6 +10,12 @@ import androidx.fragment.app.FragmentManager;
  * listener that binds its views.
  */
 public class BottomDialog extends BaseBottomDialog {
+    private static final String KEY_LAYOUT_RES = "bottom_layout_res";
+    private static final String KEY_HEIGHT = "bottom_height";
+    private static final String KEY_DIM = "bottom_dim";
+    private static final String KEY_CANCEL_OUTSIDE = "bottom_cancel_outside";
+    private static final String KEY_TAG = "bottom_tag";
+
     private FragmentManager fragmentManager;
     private ViewListener viewListener;
     private int layoutRes;
@@ -21,6 +28,28 @@ public class BottomDialog extends BaseBottomDialog {
         BottomDialog dialog = new BottomDialog();
         dialog.fragmentManager = manager;
         return dialog;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            layoutRes = savedInstanceState.getInt(KEY_LAYOUT_RES);
+            height = savedInstanceState.getInt(KEY_HEIGHT);
+            dimAmount = savedInstanceState.getFloat(KEY_DIM);
+            cancelOutside = savedInstanceState.getBoolean(KEY_CANCEL_OUTSIDE);
+            tag = savedInstanceState.getString(KEY_TAG);
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        outState.putInt(KEY_LAYOUT_RES, layoutRes);
+        outState.putInt(KEY_HEIGHT, height);
+        outState.putFloat(KEY_DIM, dimAmount);
+        outState.putBoolean(KEY_CANCEL_OUTSIDE, cancelOutside);
+        outState.putString(KEY_TAG, tag);
+        super.onSaveInstanceState(outState);
     }
 
     public BottomDialog setViewListener(ViewListener listener) {
