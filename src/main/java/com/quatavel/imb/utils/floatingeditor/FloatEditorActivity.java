@@ -33,6 +33,10 @@ public class FloatEditorActivity extends Activity {
         super.onCreate(savedInstanceState);
         callback = pendingCallback;
         EditorHolder holder = pendingHolder;
+        if (callback == null || holder == null) {
+            finish();
+            return;
+        }
         setContentView(holder.layoutResId);
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getWindow().setGravity(Gravity.BOTTOM);
