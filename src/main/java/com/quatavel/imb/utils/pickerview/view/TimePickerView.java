@@ -56,10 +56,15 @@ public class TimePickerView extends BasePickerView {
     @Override
     protected void onSubmit(View v) {
         Calendar picked = (Calendar) start.clone();
+        picked.set(Calendar.DAY_OF_MONTH, 1);
         for (int i = 0; i < FIELDS.length; i++) {
             if (pickers[i] != null) {
                 picked.set(FIELDS[i], pickers[i].getValue() - (i == 1 ? 1 : 0));
             }
+        }
+        if (pickers[2] == null) {
+            picked.set(Calendar.DAY_OF_MONTH, Math.min(start.get(Calendar.DAY_OF_MONTH),
+                    picked.getActualMaximum(Calendar.DAY_OF_MONTH)));
         }
         options.timeSelectListener.onTimeSelect(picked.getTime(), v);
     }
