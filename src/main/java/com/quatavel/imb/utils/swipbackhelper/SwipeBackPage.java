@@ -147,6 +147,10 @@ public class SwipeBackPage {
                     } else if (dragging) {
                         moveTo(0, getWidth());
                     }
+                    SwipeBackPage below = SwipeBackHelper.getPrePage(SwipeBackPage.this);
+                    if (dragging && relateEnable && below != null && below.page != null) {
+                        below.page.setTranslationX(0);
+                    }
                     boolean dragged = dragging;
                     dragging = tracking = false;
                     return dragged;
