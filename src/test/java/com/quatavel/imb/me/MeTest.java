@@ -350,4 +350,17 @@ public class MeTest {
         assertTrue(Host.idleUntil(() -> !backend.requests("/img/big.png").isEmpty()));
         assertFalse(big.isFinishing());
     }
+
+    @Test
+    public void meTabOfAShopWithoutShopDataShowsTheUsername() {
+        user("1", "");
+        backend.ok("/Personal/index", "{\"username\":\"Ann\",\"type\":\"1\",\"money\":\"0\",\"visit_num\":\"0\",\"goods_collect_num\":\"0\","
+                + "\"all_goods_num\":\"0\",\"peer_goods_num\":\"0\",\"goods_num\":[\"0\",\"0\",\"0\"],\"sale_oredr_num\":[\"0\",\"0\"],"
+                + "\"buy_oredr_num\":[\"0\"],\"user\":{\"lv\":\"1\"}}");
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MePagerFragment()).commitNow();
+        assertTrue(Host.idleUntil(() -> "Ann".equals(text(activity, R.id.textView8))));
+        Host.idle(100);
+        assertEquals("¥0", text(activity, R.id.textView1));
+    }
 }

@@ -110,6 +110,8 @@ public class MyGoodsTest {
         Activity idle = open(() -> ARouter.goMyIdle(app));
         click(idle, R.id.view00);
         Activity manager = Host.follow(idle);
+        // The tab shows the count of its loaded goods.
+        shown(manager, "1");
         click(shown(manager, "下架"));
         click(shown(manager, "确认"));
         Map<String, String> form = backend.sent("/Personal/goodsEdit");
@@ -124,6 +126,7 @@ public class MyGoodsTest {
         backend.ok("/personal/goodsEdit", "\"\"");
         Activity peers = open(() -> ARouter.goPeerList(app, 0));
         shown(peers, "审核中");
+        shown(peers, "1");
         click(shown(peers, "删除"));
         click(shown(peers, "确认"));
         assertEquals("g1", backend.sent("/personal/goodsEdit").get("id"));

@@ -219,4 +219,14 @@ public class OrderTest {
         assertTrue(Host.idleUntil(() -> "Sale".equals(text(bill, R.id.titleTv))));
         assertEquals("¥300", text(bill, R.id.moneyTv));
     }
+
+    @Test
+    public void detailsWithoutLogisticsAndAWalletWhoseBillFailsStayOpen() {
+        backend.ok("/Order/orderDetails", DETAILS.replace(",\"logistic_info\":{}", ""));
+        Activity details = open(() -> ARouter.goOrderDetails(app, "o1", 0));
+        assertTrue(Host.idleUntil(() -> "已完成".equals(text(details, R.id.textView00))));
+        // The bill request gets an HTTP error: the wallet says so.
+        open(() -> ARouter.goAccount(app));
+        assertTrue(Host.idleUntil(() -> "获取账单信息失败".equals(ShadowToast.getTextOfLatestToast())));
+    }
 }

@@ -241,4 +241,14 @@ public class PromoTest {
         assertEquals(View.GONE, level.findViewById(R.id.raidersRv).getVisibility());
         assertEquals(View.GONE, level.findViewById(R.id.rechargeTv).getVisibility());
     }
+
+    @Test
+    public void earnCashWithoutInvitedUsersShowsTheStats() {
+        backend.ok("/shop/distribCount", "{\"register_today\":\"0\",\"register_yesterday\":\"0\",\"register_all\":\"0\","
+                + "\"commission_num\":\"0\",\"commission_money\":\"0\",\"orders\":[]}");
+        Activity cash = Host.open(() -> ARouter.goEarnCash(app));
+        assertTrue(Host.idleUntil(() -> "0".equals(Host.text(cash, R.id.cashTv))));
+        assertEquals("0", Host.text(cash, R.id.underLineTv));
+        assertEquals("没有相关的用户", Host.text(cash, R.id.noDataTv));
+    }
 }

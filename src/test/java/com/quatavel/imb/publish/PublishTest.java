@@ -406,4 +406,12 @@ public class PublishTest {
         assertEquals(3000, clip.getIntExtra("Duration", 0));
         assertTrue(new File(clip.getStringExtra("ImgPath")).isFile());
     }
+
+    @Test
+    public void storeGoodsWithoutACounterPriceAreRefused() {
+        Activity add = Host.open(() -> ARouter.goAddIdle(app, 3));
+        Host.click(add, R.id.commitNowTv);
+        assertEquals("请输入价格", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.requests("/Personal/goodsEdit").isEmpty());
+    }
 }

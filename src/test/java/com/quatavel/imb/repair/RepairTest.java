@@ -281,4 +281,28 @@ public class RepairTest {
         assertEquals("Kim", edit.get("name"));
         assertEquals("polisher", edit.get("job"));
     }
+
+    @Test
+    public void repairOrderSendsThePicturesLeftAfterOneIsDeleted() throws Exception {
+        backend.ok("/Index/getAttrs", "{\"brands\":[]}");
+        VMParams params = new VMParams();
+        params.str0 = "{\"id\":\"88\",\"name\":\"Tom\",\"avatar\":\"\"}";
+        Activity order = Host.start(new Intent(app, CreateOrderActivity.class).putExtra("vm_router_params", params));
+        RecyclerView pictures = order.findViewById(R.id.createOrederRv);
+        Host.pickable("watch");
+        Host.click(pictures.getChildAt(0));
+        assertTrue(Host.idleUntil(() -> backend.requests("/Upload/").size() == 1));
+        Host.idle(300);
+        backend.register("/Upload/", "{\"status\":1,\"msg\":\"ok\",\"data\":[{\"fileurl\":\"http://img/v.png\"}]}");
+        Host.pickable("dial");
+        Host.click(pictures.getChildAt(1));
+        assertTrue(Host.idleUntil(() -> backend.requests("/Upload/").size() == 2));
+        Host.idle(300);
+        // The newest picture shows first; deleting it leaves the first one to send.
+        Host.click(pictures.getChildAt(0).findViewById(R.id.itemCloseImg));
+        Host.type(order, R.id.createOrder02, "runs slow");
+        Host.click(order.findViewById(R.id.commitLl));
+        EMMessage card = EMClient.getInstance().chatManager().getConversation("88").getLastMessage();
+        assertEquals("http://img/u.png", card.getJSONObjectAttribute("maintainPro").getString("goods_banner"));
+    }
 }

@@ -219,4 +219,14 @@ public class ShopPagesTest {
         assertEquals(NewPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("o9", ((VMParams) pay.getParcelableExtra("vm_router_params")).str0);
     }
+
+    @Test
+    public void shopHomeWithoutBadgesShowsTheShop() {
+        backend.ok("/mall", "{\"goods\":[" + GOODS + "],\"shop\":{\"type\":\"1\",\"username\":\"Bo Watches\",\"headimgurl\":\"\",\"badges\":\"\","
+                + "\"comment_num\":\"1\",\"follow_num\":\"5\",\"on_sale_num\":\"4\",\"collect_status\":\"1\",\"info\":{\"remark\":\"\"}}}");
+        ShopMainPageActivity home = Host.open(() -> ARouter.goShopMainPage(RuntimeEnvironment.getApplication(), 0, "7"));
+        assertTrue(Host.idleUntil(() -> "Bo Watches".equals(Host.text(home, R.id.textView65))));
+        assertTrue(Host.idleUntil(() -> find(home, "Oyster") != null));
+        assertEquals("取消关注", Host.text(home, R.id.favoriteTv));
+    }
 }
