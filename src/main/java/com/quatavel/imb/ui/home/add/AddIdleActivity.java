@@ -553,7 +553,7 @@ public class AddIdleActivity extends AppActivity implements OnDismissListener {
         return GsonUtils.GsonToList(GsonUtils.entityToGson(list), BottomDialogHelper.SelectBean.class);
     }
 
-    private void putSpec(String sepc) {
+    private void putSpec(String spec) {
         ArrtEntity.SpecsBean s = resultBean.getSpecs();
         String[] keys = {"quality", "sex", "machine_core", "rares", "occasion", "diam_range", "case_material"
                 , "circle_material", "face_material", "waterproof", "dial_color", "diam_number", "diam_trait"
@@ -564,14 +564,14 @@ public class AddIdleActivity extends AppActivity implements OnDismissListener {
                 , s.getClasp_type(), s.getClasp_material(), s.getAnnexs(), s.getFunctions(), s.getAuths()};
         for (int i = 0; i < keys.length; i++) {
             for (BottomDialogHelper.SelectBean b : listToList(lists[i])) {
-                if (sepc.equals(b.getId())) {
+                if (spec.equals(b.getId())) {
                     String old = sCommitMap.get(keys[i]);
-                    sCommitMap.put(keys[i], i < 18 ? sepc : (old == null ? "" : old) + sepc + ",");
+                    sCommitMap.put(keys[i], i < 18 ? spec : (old == null ? "" : old) + spec + ",");
                     return;
                 }
             }
         }
-        sCommitMap.put(sepc, sepc);
+        sCommitMap.put(spec, spec);
     }
 
     @Override
@@ -1101,27 +1101,27 @@ public class AddIdleActivity extends AppActivity implements OnDismissListener {
 
                     StringBuilder sb = new StringBuilder();
                     StringBuilder sbFunc = new StringBuilder();
-                    for (String sepc : listBeanBaseBean.getResult().getInfo().getSpecs()) {
+                    for (String spec : listBeanBaseBean.getResult().getInfo().getSpecs()) {
                         for (ArrtEntity.SpecsBean.QualityBean qualityBean : resultBean.getSpecs().getQuality()) {
-                            if (qualityBean.getId().equals(sepc)) {
+                            if (qualityBean.getId().equals(spec)) {
                                 sCommitMap.put("quality", qualityBean.getId());
                                 settingViews.get(3).setContentText(qualityBean.getName());
                             }
                         }
                         for (ArrtEntity.SpecsBean.SexBean sexBean : resultBean.getSpecs().getSex()) {
-                            if (sexBean.getId().equals(sepc)) {
+                            if (sexBean.getId().equals(spec)) {
                                 sCommitMap.put("sex", sexBean.getId());
                                 settingViews.get(4).setContentText(sexBean.getName());
                             }
                         }
                         for (ArrtEntity.SpecsBean.MachineCoreBean machineCoreBean : resultBean.getSpecs().getMachine_core()) {
-                            if (machineCoreBean.getId().equals(sepc)) {
+                            if (machineCoreBean.getId().equals(spec)) {
                                 sCommitMap.put("machine_core", machineCoreBean.getId());
                                 settingViews.get(6).setContentText(machineCoreBean.getName());
                             }
                         }
                         for (ArrtEntity.SpecsBean.AnnexsBean annexsBean : resultBean.getSpecs().getAnnexs()) {
-                            if (annexsBean.getId().equals(sepc)) {
+                            if (annexsBean.getId().equals(spec)) {
                                 sb.append(annexsBean.getId());
                                 sb.append(",");
                                 sbFunc.append(annexsBean.getName());
@@ -1210,113 +1210,113 @@ public class AddIdleActivity extends AppActivity implements OnDismissListener {
                 watch_weightEt.setText(result1.getWatch_weight());
 
                 StringBuffer sb = new StringBuffer();
-                for (String sepc : result1.getSpecs()) {
+                for (String spec : result1.getSpecs()) {
                     for (ArrtEntity.SpecsBean.SexBean sexBean : resultBean.getSpecs().getSex()) {
-                        if (sexBean.getId().equals(sepc)) {
+                        if (sexBean.getId().equals(spec)) {
                             settingViews.get(4).setContentText(sexBean.getName());
                         }
                     }
                     for (ArrtEntity.SpecsBean.MachineCoreBean machineCoreBean : resultBean.getSpecs().getMachine_core()) {
-                        if (machineCoreBean.getId().equals(sepc)) {
+                        if (machineCoreBean.getId().equals(spec)) {
                             settingViews.get(6).setContentText(machineCoreBean.getName());
                             otherTvs.get(3).setContentText(machineCoreBean.getName());
                         }
                     }
                     for (ArrtEntity.SpecsBean.RaresBean rccBean : resultBean.getSpecs().getRares()) {
-                        if (rccBean.getId().equals(sepc)) {
+                        if (rccBean.getId().equals(spec)) {
                             otherTvs.get(0).setContentText(rccBean.getName());
                         }
                     }
                     for (ArrtEntity.SpecsBean.OccasionBean rccBean : resultBean.getSpecs().getOccasion()) {
-                        if (rccBean.getId().equals(sepc)) {
+                        if (rccBean.getId().equals(spec)) {
                             otherTvs.get(1).setContentText(rccBean.getName());
                         }
                     }
                     for (ArrtEntity.SpecsBean.DiamRangeBean rBean : resultBean.getSpecs().getDiam_range()) {
-                        if (rBean.getId().equals(sepc)) {
+                        if (rBean.getId().equals(spec)) {
                             otherTvs.get(2).setContentText(rBean.getName());
                         }
                     }
                     for (ArrtEntity.SpecsBean.DialShapeBean rBean : resultBean.getSpecs().getDial_shape()) {
-                        rBean.getId().equals(sepc);
+                        rBean.getId().equals(spec);
                     }
                     for (ArrtEntity.SpecsBean.AuthsBean rBean : resultBean.getSpecs().getAuths()) {
-                        if (rBean.getId().equals(sepc)) {
+                        if (rBean.getId().equals(spec)) {
                             otherSets.get(13).setContentText(rBean.getName());
                         }
                     }
                     for (ArrtEntity.SpecsBean.FunctionsBean rBean : resultBean.getSpecs().getFunctions()) {
-                        if (rBean.getId().equals(sepc)) {
+                        if (rBean.getId().equals(spec)) {
                             sb.append(rBean.getName());
                             sb.append(" ");
                         }
                     }
                     for (ArrtEntity.SpecsBean.PublishTimeBean rBean : resultBean.getSpecs().getPublish_time()) {
-                        rBean.getId().equals(sepc);
+                        rBean.getId().equals(spec);
                     }
                     for (ArrtEntity.SpecsBean.DialColorBean rBean : resultBean.getSpecs().getDial_color()) {
-                        if (rBean.getId().equals(sepc)) {
+                        if (rBean.getId().equals(spec)) {
                             otherSets.get(4).setContentText(rBean.getName());
                         }
                     }
                     for (ArrtEntity.SpecsBean.BeltMaterialBean rBean : resultBean.getSpecs().getBelt_material()) {
-                        if (rBean.getId().equals(sepc)) {
+                        if (rBean.getId().equals(spec)) {
                             otherSets.get(8).setContentText(rBean.getName());
                         }
                     }
                     for (ArrtEntity.SpecsBean.CaseMaterialBean rBean : resultBean.getSpecs().getCase_material()) {
-                        if (rBean.getId().equals(sepc)) {
+                        if (rBean.getId().equals(spec)) {
                             otherSets.get(0).setContentText(rBean.getName());
                         }
                     }
                     for (ArrtEntity.SpecsBean.CircleMaterialBean rBean : resultBean.getSpecs().getCircle_material()) {
-                        if (rBean.getId().equals(sepc)) {
+                        if (rBean.getId().equals(spec)) {
                             otherSets.get(1).setContentText(rBean.getName());
                         }
                     }
                     for (ArrtEntity.SpecsBean.FaceMaterialBean rBean : resultBean.getSpecs().getFace_material()) {
-                        if (rBean.getId().equals(sepc)) {
+                        if (rBean.getId().equals(spec)) {
                             otherSets.get(2).setContentText(rBean.getName());
                         }
                     }
                     for (ArrtEntity.SpecsBean.WaterproofBean rBean : resultBean.getSpecs().getWaterproof()) {
-                        if (rBean.getId().equals(sepc)) {
+                        if (rBean.getId().equals(spec)) {
                             otherSets.get(3).setContentText(rBean.getName());
                         }
                     }
                     for (ArrtEntity.SpecsBean.DiamNumberBean rBean : resultBean.getSpecs().getDiam_number()) {
-                        if (rBean.getId().equals(sepc)) {
+                        if (rBean.getId().equals(spec)) {
                             otherSets.get(5).setContentText(rBean.getName());
                         }
                     }
                     for (ArrtEntity.SpecsBean.DiamTraitBean rBean : resultBean.getSpecs().getDiam_trait()) {
-                        if (rBean.getId().equals(sepc)) {
+                        if (rBean.getId().equals(spec)) {
                             otherSets.get(6).setContentText(rBean.getName());
                         }
                     }
                     for (ArrtEntity.SpecsBean.NeedleTraitBean rBean : resultBean.getSpecs().getNeedle_trait()) {
-                        if (rBean.getId().equals(sepc)) {
+                        if (rBean.getId().equals(spec)) {
                             otherSets.get(7).setContentText(rBean.getName());
                         }
                     }
                     for (ArrtEntity.SpecsBean.ClaspColorBean rBean : resultBean.getSpecs().getClasp_color()) {
-                        if (rBean.getId().equals(sepc)) {
+                        if (rBean.getId().equals(spec)) {
                             otherSets.get(9).setContentText(rBean.getName());
                         }
                     }
                     for (ArrtEntity.SpecsBean.ClaspTypeBean rBean : resultBean.getSpecs().getClasp_type()) {
-                        if (rBean.getId().equals(sepc)) {
+                        if (rBean.getId().equals(spec)) {
                             otherSets.get(10).setContentText(rBean.getName());
                         }
                     }
                     for (ArrtEntity.SpecsBean.ClaspMaterialBean rBean : resultBean.getSpecs().getClasp_material()) {
-                        if (rBean.getId().equals(sepc)) {
+                        if (rBean.getId().equals(spec)) {
                             otherSets.get(11).setContentText(rBean.getName());
                         }
                     }
                     // When editing, each spec id is stored under its category key, or under itself
                     // when no category matches, so a later pick replaces it.
-                    putSpec(sepc);
+                    putSpec(spec);
                 }
                 otherSets.get(12).setContentText(sb.toString());
 
