@@ -362,10 +362,10 @@ public class TextStateHelper {
                     viewHolder.getView(R.id.agreeBuyTv).setOnClickListener(v1 -> {
                         EditText editText = (EditText) viewHolder.getView(R.id.content);
                         String price = editText.getText().toString();
-                        // isNumber is checked before the int parse. Decimals or values beyond the
+                        // isInt is checked before the int parse. Decimals or values beyond the
                         // int range are rejected like any other invalid amount. "0" passes, so a
                         // zero amount is allowed.
-                        if (FStringUtils.isEmpty(price) || !FStringUtils.isNumber(price) || !isValidAmount(price)) {
+                        if (FStringUtils.isEmpty(price) || !FStringUtils.isInt(price) || Integer.valueOf(price) < 0) {
                             T.showAnimToast(context, "请输入正确的金额");
                             return;
                         }
@@ -564,7 +564,7 @@ public class TextStateHelper {
                     goodsPriceHolder.getView(R.id.agreeBuyTv).setOnClickListener(v1 -> {
                         EditText editText = (EditText) goodsPriceHolder.getView(R.id.content);
                         String price = editText.getText().toString();
-                        if (FStringUtils.isEmpty(price) || !FStringUtils.isNumber(price) || !isValidAmount(price)) {
+                        if (FStringUtils.isEmpty(price) || !FStringUtils.isInt(price) || Integer.valueOf(price) < 0) {
                             T.showAnimToast(context, "请输入正确的金额");
                             return;
                         }
@@ -968,14 +968,6 @@ public class TextStateHelper {
                 .compose(ARXUtils.threadScheduler())
                 .subscribe(baseBean -> T.showAnimToast(context, baseBean.getMsg()),
                         throwable -> T.showAnimToast(context, throwable.getMessage()));
-    }
-
-    private static boolean isValidAmount(String price) {
-        try {
-            return Integer.parseInt(price) >= 0;
-        } catch (NumberFormatException e) {
-            return false;
-        }
     }
 
     public static void releasePeer(Context context, String id, String deliveryPrice, String cashOutPrice) {
