@@ -14,13 +14,13 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.quatavel.imb.IMyAidlInterface;
+import com.quatavel.imb.tools.PriceHelper;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.R;
 import com.hyphenate.easeui.action.Action;
 import com.hyphenate.easeui.model.EaseDingMessageHelper;
 import com.hyphenate.exceptions.HyphenateException;
 
-import java.text.DecimalFormat;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -125,11 +125,7 @@ public class EaseChatRowCheckSpot extends EaseChatRow {
             String id = jsonObject.getString("shop_goods_query_id");
             goodsTitleTv.setText(title);
             goodsSTitleTv.setText(subtitle);
-            try {
-                goodsPriceTv.setText(priceToString(price));
-            } catch (NumberFormatException e) {
-                goodsPriceTv.setText(price);
-            }
+            goodsPriceTv.setText(priceToString(price));
 
             int showType = jsonObject.getInt("showType");
 
@@ -335,8 +331,6 @@ public class EaseChatRowCheckSpot extends EaseChatRow {
      * E.g. "1999.5" becomes "¥2,000"; the fraction is rounded away.
      */
     public String priceToString(String str){
-        DecimalFormat decimalFormat = new DecimalFormat(",###");
-        String decimalFormatP = decimalFormat.format(Double.parseDouble(str));
-        return "¥" +decimalFormatP;
+        return PriceHelper.priceToString(str);
     }
 }

@@ -12,8 +12,8 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.R;
 import com.hyphenate.easeui.model.EaseDingMessageHelper;
 import com.hyphenate.exceptions.HyphenateException;
+import com.quatavel.imb.tools.PriceHelper;
 
-import java.text.DecimalFormat;
 import java.util.List;
 
 import org.json.JSONException;
@@ -174,13 +174,6 @@ public class EaseChatRowGoods extends EaseChatRow {
      * Rounds to whole units with thousands grouping, e.g. "1234567" gives "¥1,234,567".
      */
     public String priceToString(String str){
-        DecimalFormat decimalFormat = new DecimalFormat(",###");
-        String decimalFormatP;
-        try {
-            decimalFormatP = decimalFormat.format(Double.parseDouble(str));
-        } catch (NumberFormatException e) {
-            return str;
-        }
-        return "¥" +decimalFormatP;
+        return PriceHelper.priceToString(str);
     }
 }
