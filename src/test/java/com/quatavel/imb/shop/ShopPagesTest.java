@@ -78,14 +78,20 @@ public class ShopPagesTest {
         return null;
     }
 
+    /** The shop home answer of shop "Bo Watches" with the given badges and follow state. */
+    private static String shopHome(String badges, String collectStatus) {
+        return "{\"goods\":[" + GOODS + "],\"shop\":{\"type\":\"1\",\"username\":\"Bo Watches\",\"headimgurl\":\"\",\"badges\":\"" + badges + "\","
+                + "\"comment_num\":\"1\",\"follow_num\":\"5\",\"on_sale_num\":\"4\",\"collect_status\":\"" + collectStatus + "\","
+                + "\"info\":{\"remark\":\"Since 1990\"}}}";
+    }
+
     private static View find(Activity activity, String s) {
         return find(activity.getWindow().getDecorView(), s);
     }
 
     @Test
     public void shopHomeCommentsWithTheOwnersReplyAndPeerGoods() {
-        backend.ok("/mall", "{\"goods\":[" + GOODS + "],\"shop\":{\"type\":\"1\",\"username\":\"Bo Watches\",\"headimgurl\":\"\",\"badges\":\"1,3\","
-                + "\"comment_num\":\"1\",\"follow_num\":\"5\",\"on_sale_num\":\"4\",\"collect_status\":\"0\",\"info\":{\"remark\":\"Since 1990\"}}}");
+        backend.ok("/mall", shopHome("1,3", "0"));
         ShopMainPageActivity home = Host.open(() -> ARouter.goShopMainPage(RuntimeEnvironment.getApplication(), 0, "7"));
         assertTrue(Host.idleUntil(() -> "Bo Watches".equals(Host.text(home, R.id.textView65))));
         assertEquals("7", backend.last("/mall").get("shop_id"));
@@ -222,8 +228,7 @@ public class ShopPagesTest {
 
     @Test
     public void shopHomeWithoutBadgesShowsTheShop() {
-        backend.ok("/mall", "{\"goods\":[" + GOODS + "],\"shop\":{\"type\":\"1\",\"username\":\"Bo Watches\",\"headimgurl\":\"\",\"badges\":\"\","
-                + "\"comment_num\":\"1\",\"follow_num\":\"5\",\"on_sale_num\":\"4\",\"collect_status\":\"1\",\"info\":{\"remark\":\"\"}}}");
+        backend.ok("/mall", shopHome("", "1"));
         ShopMainPageActivity home = Host.open(() -> ARouter.goShopMainPage(RuntimeEnvironment.getApplication(), 0, "7"));
         assertTrue(Host.idleUntil(() -> "Bo Watches".equals(Host.text(home, R.id.textView65))));
         assertTrue(Host.idleUntil(() -> find(home, "Oyster") != null));
