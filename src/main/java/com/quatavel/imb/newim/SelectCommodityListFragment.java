@@ -1,5 +1,6 @@
 package com.quatavel.imb.newim;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -30,6 +31,7 @@ import com.quatavel.imb.utils.adapter.base.BaseViewHolder;
 import com.quatavel.imb.utils.lodingview.LoadViewHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -69,9 +71,23 @@ public class SelectCommodityListFragment extends AppLazyFragment {
         return R.layout.fragment_select_commodity;
     }
 
+    public SelectCommodityListFragment() {
+    }
+
     public SelectCommodityListFragment(int type, List<String> list) {
         this.type = type;
         this.list = list;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putStringArrayList("list", new ArrayList<>(list));
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        type = getArguments().getInt("type");
+        list = getArguments().getStringArrayList("list");
     }
 
 

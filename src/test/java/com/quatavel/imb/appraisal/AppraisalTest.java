@@ -27,7 +27,12 @@ import com.quatavel.imb.tools.SettingView;
 import com.quatavel.imb.ui.me.appraisal.AppraisalDetActivity;
 import com.vmloft.develop.library.tools.router.VMParams;
 
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.stream.Collectors;
+
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -156,6 +161,22 @@ public class AppraisalTest {
         VMParams params = pay.getParcelableExtra("vm_router_params");
         assertEquals("ORD77", params.str0);
         assertEquals(7, params.what);
+    }
+
+    @Test
+    public void appraisalListsComeBackWithTheirRowsAfterTheProcessIsRestored() {
+        backend.ok("/identify", "[" + item("31", "8", "looks right") + "]");
+        Activity home = Host.restore(Host.open(() -> ARouter.goAppraisalHome(app)));
+        assertEquals("RolexDaytona116500", Host.text(home, R.id.watchTypeTv));
+
+        backend.ok("/identify/infoList", "[" + item("41", "8", "") + "]");
+        Activity online = Host.open(() -> ARouter.goOnlineApp(app));
+        int asked = backend.requests("/identify/infoList").size();
+        Activity restored = Host.restore(online);
+        assertTrue(Host.idleUntil(() -> restored.findViewById(R.id.orderIdTv) != null));
+        // Both restored pages ask again, each for its own status.
+        List<RecordedRequest> again = backend.requests("/identify/infoList");
+        assertEquals(Set.of("0", "1"), again.subList(asked, again.size()).stream().map(r -> BackendStandIn.form(r).get("status")).collect(Collectors.toSet()));
     }
 
     @Test

@@ -291,6 +291,18 @@ public class ChatTest {
     }
 
     @Test
+    public void selectCommodityComesBackWithItsChatPartnerAfterTheProcessIsRestored() throws Exception {
+        backend.ok("/mall", "{\"goods\":[" + goods("41", "Sub 41") + "]}");
+        VMParams params = new VMParams();
+        params.strList = Arrays.asList("userid41", "Eve", "");
+        Activity select = Host.restore(open(new Intent(app, SelectCommodityActivity.class).putExtra("vm_router_params", params)));
+        assertTrue(Host.idleUntil(() -> select.findViewById(R.id.goodsType1ItemTitle) != null));
+        ((View) select.findViewById(R.id.goodsType1ItemTitle).getParent().getParent()).performClick();
+        assertTrue(select.isFinishing());
+        assertNotNull(EMClient.getInstance().chatManager().getConversation("userid41"));
+    }
+
+    @Test
     public void stockCheckRowAnswersInStockOrOutOfStockAndLetsTheAskerWait() throws Exception {
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName("com.quatavel.imbuser", "com.quatavel.imbuser.app.AidlService"),
@@ -323,6 +335,8 @@ public class ChatTest {
         assertEquals(Action.CHAT_WXH, no.getAction());
         assertEquals("g5", no.getExplosition());
         assertEquals("已处理无现货，商品已下架", ((TextView) rows[1].findViewById(R.id.hintTv)).getText().toString());
+        // Each row lets the service go once it has the user id.
+        assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
     }
 
     @Test
@@ -448,9 +462,15 @@ public class ChatTest {
     @Test
     public void notificationClickReceiversDoWhatTheirCodeSays() {
         Intent chat = new Intent(app, com.quatavel.imb.im.nb.ChatActivity.class);
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
         new com.hyphenate.easeui.receiver.NotificationClickReceiver()
                 .onReceive(app, new Intent().putExtra("vm_router_params", chat));
         assertEquals(chat, EventBus.getDefault().getStickyEvent(Intent.class));
+        // With no screen alive, a click starts the app.
+        screen.pause().stop().destroy();
+        new com.hyphenate.easeui.receiver.NotificationClickReceiver()
+                .onReceive(app, new Intent().putExtra("vm_router_params", chat));
+        assertEquals("com.quatavel.imb.ui.StartActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         ShadowLog.clear();
         new com.quatavel.imb.push.receiver.NotificationClickReceiver().onReceive(app, new Intent().putExtra("k", "v"));

@@ -417,4 +417,28 @@ public class MainScreenTest {
         Host.idle(300);
         assertTrue(texts(merchantFind.getWindow().getDecorView()).containsAll(List.of("鉴赏测评", "保养维修", "明星名表")));
     }
+
+    @Test
+    public void shopAndFindPagesComeBackWithTheirListsAfterTheProcessIsRestored() {
+        backend.ok("/mall", "{\"goods\":[],\"banner\":[],\"shopping_cart_num\":0}");
+        backend.ok("/Info", "{\"shopping_cart_num\":0,\"news\":[]}");
+        MainActivity main = startMain(1);
+        tab(main, 1).performClick();
+        Host.idle(300);
+        int shopAsked = backend.requests("/mall").size();
+        Host.restore(main);
+        assertTrue(Host.idleUntil(() -> backend.requests("/mall").size() > shopAsked));
+        List<String> types = new ArrayList<>();
+        for (RecordedRequest r : backend.requests("/mall").subList(shopAsked, backend.requests("/mall").size())) {
+            types.add(BackendStandIn.form(r).get("type"));
+        }
+        assertTrue(types.toString(), types.contains("1"));
+
+        tap(main.getWindow().getDecorView(), "发现");
+        Activity find = Host.follow(main);
+        int findAsked = backend.requests("/Info").size();
+        Host.restore(find);
+        assertTrue(Host.idleUntil(() -> backend.requests("/Info").size() > findAsked));
+        assertTrue(List.of("9", "10", "7").contains(backend.last("/Info").get("cate_id")));
+    }
 }

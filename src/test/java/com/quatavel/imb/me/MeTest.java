@@ -132,11 +132,11 @@ public class MeTest {
         click(personal, R.id.userNameView);
         Activity edit = Host.follow(personal);
         type(edit, R.id.userNameEt, "");
-        click(edit, R.id.saveBtn);
+        click(edit, R.id.saveTv);
         assertEquals("用户名不可为空", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.requests("/Personal/userEdit").isEmpty());
         type(edit, R.id.userNameEt, "Bea");
-        click(edit, R.id.saveBtn);
+        click(edit, R.id.saveTv);
         assertEquals("Bea", backend.sent("/Personal/userEdit").get("username"));
         assertTrue(Host.idleUntil(edit::isFinishing));
         assertEquals("Bea", ASignManager.getInstance().getCurrentAccount().getUsername());
@@ -338,7 +338,12 @@ public class MeTest {
 
         Activity privacy = open(() -> ARouter.goUserAgreement(app, 17));
         assertEquals("隐私声明", text(privacy, R.id.vm_top_bar_title_tv));
-        assertTrue(shadowOf((android.webkit.WebView) privacy.findViewById(R.id.webView)).getLastLoadedUrl().endsWith("/17.html"));
+        android.webkit.WebView page = privacy.findViewById(R.id.webView);
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("https://") && shadowOf(page).getLastLoadedUrl().endsWith("/17.html"));
+        // A link to another site opens outside the app; the page stays.
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://elsewhere.example/x");
+        assertEquals(Intent.ACTION_VIEW, shadowOf(privacy).getNextStartedActivity().getAction());
+        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/17.html"));
         Activity agreement = Host.start(com.quatavel.imb.ui.other.AgreementActivity.class);
         agreement.findViewById(R.id.scroll).scrollTo(0, 60);
         Host.idle(50);

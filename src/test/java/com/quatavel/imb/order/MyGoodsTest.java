@@ -18,7 +18,13 @@ import com.quatavel.imb.host.Host;
 import com.quatavel.imb.router.ARouter;
 
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.stream.Collectors;
+
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -130,5 +136,38 @@ public class MyGoodsTest {
         click(shown(peers, "删除"));
         click(shown(peers, "确认"));
         assertEquals("g1", backend.sent("/personal/goodsEdit").get("id"));
+    }
+
+    @Test
+    public void aListingInItsLastDayCountsDownTheTimeLeft() {
+        long updated = new Date().getTime() / 1000 - 6 * 24 * 3600 - 3600;
+        backend.ok("/Personal/goods", "[{" + GOODS + ",\"price\":\"5000\",\"quality\":\"1\",\"is_cash\":\"0\","
+                + "\"verify_status\":\"1\",\"u_time\":\"" + updated + "\"}]");
+        Activity peers = open(() -> ARouter.goPeerList(app, 1));
+        shown(peers, "刷新");
+        assertTrue(((TextView) peers.findViewById(R.id.stateOrTimeTv)).getText().toString().matches("倒计时 2[23]:\\d\\d:\\d\\d"));
+    }
+
+    @Test
+    public void goodsPagesComeBackWithTheirTabsAfterTheProcessIsRestored() {
+        backend.ok("/Personal/goods", "[]").ok("/shop/bargains", "[]").ok("/personal/myCollects", "[]").ok("/Order/orders", "[]");
+        asksAgainAfterRestore(() -> ARouter.goGoodsManager(app, 2), "/Personal/goods", "status");
+        asksAgainAfterRestore(() -> ARouter.goPeerList(app, 2), "/Personal/goods", "status");
+        asksAgainAfterRestore(() -> ARouter.goProcessBargain(app), "/shop/bargains", "status");
+        asksAgainAfterRestore(() -> ARouter.goCollect(app, 0), "/personal/myCollects", "type");
+        asksAgainAfterRestore(() -> ARouter.goLeaseList(app, 2), "/Order/orders", "status");
+    }
+
+    /** Restores the screen that route opens, as the system would; its pages ask path again with the key values they asked. */
+    private void asksAgainAfterRestore(Runnable route, String path, String key) {
+        int from = backend.requests(path).size();
+        Activity screen = open(route);
+        Host.idle(300);
+        int asked = backend.requests(path).size();
+        Host.restore(screen);
+        assertTrue(path, Host.idleUntil(() -> backend.requests(path).size() > asked));
+        List<RecordedRequest> all = backend.requests(path);
+        Set<String> again = all.subList(asked, all.size()).stream().map(r -> BackendStandIn.form(r).get(key)).collect(Collectors.toSet());
+        assertTrue(path + again, again.containsAll(all.subList(from, asked).stream().map(r -> BackendStandIn.form(r).get(key)).collect(Collectors.toSet())));
     }
 }

@@ -5,6 +5,7 @@ import static com.quatavel.imb.host.Host.open;
 import static com.quatavel.imb.host.Host.text;
 import static com.quatavel.imb.host.Host.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import com.quatavel.imb.host.Host;
 import com.quatavel.imb.request.bean.AAccount;
 import com.quatavel.imb.request.entity.UserMessageEntity;
 import com.quatavel.imb.router.ARouter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.vmloft.develop.library.tools.router.VMParams;
 
 import java.util.ArrayList;
@@ -85,6 +87,31 @@ public class OrderTest {
         assertEquals("订单金额：¥5,000", text(list, R.id.orderMoneyTv));
         click(withText(row, "去付款"));
         assertEquals("com.quatavel.imb.ui.shop.NewPayActivity", Host.nextStarted(list).getComponent().getClassName());
+    }
+
+    @Test
+    public void aVoidedOrderShownInTheRowOfAnotherOrderOpensNoDetails() {
+        backend.ok("/Order/orders", "[" + String.format(ORDER, "7", "0") + "]");
+        Activity list = open(() -> ARouter.goOrderList(app, 1, 1));
+        assertTrue(Host.idleUntil(() -> "待付款".equals(text(list, R.id.stateTv))));
+        backend.ok("/Order/orders", "[" + String.format(ORDER, "7", "0").replace("\"invalid_status\":\"0\"", "\"invalid_status\":\"1\"") + "]");
+        ((SmartRefreshLayout) list.findViewById(R.id.orderRefreshLayout)).autoRefresh();
+        assertTrue(Host.idleUntil(() -> "(已作废)".equals(text(list, R.id.stateTv))));
+        click(((RecyclerView) list.findViewById(R.id.orderRv)).getChildAt(0));
+        assertNull(Host.nextStarted(list));
+    }
+
+    @Test
+    public void orderListComesBackWithItsTabAfterTheProcessIsRestored() {
+        backend.ok("/Order/orders", "[]");
+        Activity list = open(() -> ARouter.goOrderList(app, 3, 1));
+        assertEquals("2", backend.sent("/Order/orders").get("status"));
+        int asked = backend.requests("/Order/orders").size();
+        Host.restore(list);
+        assertTrue(Host.idleUntil(() -> backend.requests("/Order/orders").size() > asked));
+        for (int i = asked; i < backend.requests("/Order/orders").size(); i++) {
+            assertEquals("2", BackendStandIn.form(backend.requests("/Order/orders").get(i)).get("status"));
+        }
     }
 
     @Test

@@ -30,7 +30,9 @@ import com.quatavel.imb.tools.SettingView;
 import com.quatavel.imb.ui.service.CreateOrderActivity;
 import com.vmloft.develop.library.tools.router.VMParams;
 
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -191,6 +193,33 @@ public class RepairTest {
         Host.type(back, R.id.waybillNumberEt, "E9");
         Host.click(back.findViewById(R.id.saveTv));
         assertEquals("E9", backend.sent("/order/sendBack").get("number"));
+    }
+
+    @Test
+    public void mailingSendsTheChoiceMadeInEachPair() {
+        backend.register("/repair/goodsSend", OK);
+        Activity mail = Host.open(() -> ARouter.goMailing(app, "61", 5));
+        Host.click(mail.findViewById(R.id.mailStateBtn02));
+        Host.click(mail.findViewById(R.id.mailStateBtn03));
+        Host.click(mail.findViewById(R.id.saveTv));
+        Map<String, String> send = backend.sent("/repair/goodsSend");
+        assertEquals("1", send.get("send_type"));
+        assertEquals("0", send.get("got_type"));
+    }
+
+    @Test
+    public void repairOrderTabsComeBackWithTheirStatusAfterTheProcessIsRestored() {
+        backend.ok("/order/orders", "[]");
+        Activity orders = Host.open(() -> ARouter.goRepairOrder(app, 0));
+        Set<String> asked = new HashSet<>();
+        backend.requests("/order/orders").forEach(r -> asked.add(BackendStandIn.form(r).get("status")));
+        int before = backend.requests("/order/orders").size();
+        Host.restore(orders);
+        assertTrue(Host.idleUntil(() -> backend.requests("/order/orders").size() > before));
+        Set<String> askedAgain = new HashSet<>();
+        backend.requests("/order/orders").subList(before, backend.requests("/order/orders").size())
+                .forEach(r -> askedAgain.add(BackendStandIn.form(r).get("status")));
+        assertEquals(asked, askedAgain);
     }
 
     @Test

@@ -6,23 +6,32 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.ColorDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.quatavel.imb.R;
 import com.quatavel.imb.host.BackendStandIn;
 import com.quatavel.imb.host.Host;
 import com.quatavel.imb.router.ARouter;
+import com.quatavel.imb.ui.home.HomePagerFragment;
+import com.quatavel.imb.ui.search.ComPageFragment;
 import com.quatavel.imb.ui.search.SearchActivity;
 import com.quatavel.imb.ui.search.SearchAllActivity;
 import com.quatavel.imb.ui.shop.NewPayActivity;
 import com.quatavel.imb.ui.shop.ShopPagerFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Map;
 
@@ -35,6 +44,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Shop tab, search and paying against the backend stand-in. */
@@ -93,6 +104,87 @@ public class ShopTest {
         assertEquals("5", form.get("brands"));
     }
 
+    /** The shop tab on a plain activity. */
+    private static FragmentActivity shopTab() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ShopPagerFragment()).commitNow();
+        return activity;
+    }
+
+    private static String mall(String id, String name) {
+        return "{\"goods\":[" + String.format(GOODS, id, name) + "],\"banner\":[],\"peer_cash_num\":0,\"shopping_cart_num\":3}";
+    }
+
+    /** Whether the screen shows a view whose whole text is text. */
+    private static boolean shows(FragmentActivity activity, String text) {
+        ArrayList<View> views = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+        views.removeIf(v -> !v.isShown() || !text.equals(((TextView) v).getText().toString()));
+        return !views.isEmpty();
+    }
+
+    /** The shown pull layout under root, or null. */
+    private static View pullLayout(View root) {
+        if (root instanceof SmartRefreshLayout && root.isShown()) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = pullLayout(((ViewGroup) root).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** A finger drag over the shown listing's pull layout by dy pixels (negative: upwards). */
+    private static void drag(FragmentActivity activity, float dy) {
+        View view = pullLayout(activity.getWindow().getDecorView());
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, 600 + dy * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, 600 + dy, 0));
+        Host.idle(300);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    public void aSearchOrAFilterAfterMorePagesListsOnlyTheirOwnGoods() {
+        FragmentActivity activity = shopTab();
+        assertTrue(Host.idleUntil(() -> shows(activity, "Oyster")));
+        backend.ok("/mall", mall("12", "Submariner"));
+        drag(activity, -1000);
+        assertTrue(Host.idleUntil(() -> shows(activity, "Submariner")));
+        assertTrue(shows(activity, "Oyster"));
+
+        // A keyword from home starts again at page 1 and replaces the list.
+        backend.ok("/mall", mall("13", "Daytona"));
+        EventBus.getDefault().postSticky(new HomePagerFragment.MainJumpBean("Daytona", 1, 0));
+        assertTrue(Host.idleUntil(() -> shows(activity, "Daytona")));
+        assertEquals("1", backend.last("/mall").get("page"));
+        assertFalse(shows(activity, "Oyster") || shows(activity, "Submariner"));
+
+        // So does the side filter.
+        backend.ok("/mall", mall("12", "Submariner"));
+        drag(activity, -1000);
+        assertTrue(Host.idleUntil(() -> shows(activity, "Submariner")));
+        backend.ok("/mall", mall("14", "Milgauss"));
+        Host.click(activity, R.id.vm_top_bar_end_btn);
+        Host.click(activity.findViewById(R.id.commitBtn));
+        assertTrue(Host.idleUntil(() -> shows(activity, "Milgauss")));
+        assertEquals("1", backend.last("/mall").get("page"));
+        assertFalse(shows(activity, "Daytona") || shows(activity, "Submariner"));
+    }
+
+    @Test
+    public void goodsShowAgainAfterARefreshThatFailed() {
+        backend.register("/mall", "{");
+        FragmentActivity activity = shopTab();
+        Host.idle(500);
+        assertFalse(shows(activity, "Oyster"));
+        backend.ok("/mall", MALL);
+        drag(activity, 1000);
+        assertTrue(Host.idleUntil(() -> shows(activity, "Oyster")));
+    }
+
     private static int chipColour(View row) {
         return ((ColorDrawable) row.findViewById(R.id.searchContentTv).getBackground().getCurrent()).getColor();
     }
@@ -120,6 +212,38 @@ public class ShopTest {
         Host.idle(100);
         assertTrue(all.isFinishing());
         assertEquals(sent, backend.requests("/mall").size());
+    }
+
+    @Test
+    public void aPeerSearchTabSortsItsOwnGoodsAndLogsNoToken() {
+        ShadowLog.clear();
+        SearchAllActivity all = Host.open(() -> ARouter.goSearchAll(RuntimeEnvironment.getApplication(), "Oyster"));
+        ((ViewPager) all.findViewById(R.id.searchViewPager)).setCurrentItem(3);
+        Host.idle(300);
+        View peers = null;
+        for (Fragment page : all.getSupportFragmentManager().getFragments()) {
+            if (page instanceof ComPageFragment && ((ComPageFragment) page).pos == 4) peers = page.getView();
+        }
+        Host.click(peers.findViewById(R.id.linearLayout0));
+        assertEquals("商家活跃", ((TextView) peers.findViewById(R.id.sort1)).getText().toString());
+        Host.click(peers.findViewById(R.id.sort1));
+        assertTrue(Host.idleUntil(() -> "5".equals(backend.last("/mall").get("sort"))));
+        assertEquals("6", backend.last("/mall").get("type"));
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains("tk7")));
+    }
+
+    @Test
+    public void searchTabsComeBackWithTheirQueryAfterTheProcessIsRestored() {
+        backend.ok("/mall/shops", "{\"data\":[]}");
+        SearchAllActivity all = Host.open(() -> ARouter.goSearchAll(RuntimeEnvironment.getApplication(), "Oyster"));
+        ((ViewPager) all.findViewById(R.id.searchViewPager)).setCurrentItem(1);
+        assertEquals("Oyster", backend.sent("/mall/shops").get("keyword"));
+        int goods = backend.requests("/mall").size();
+        int shops = backend.requests("/mall/shops").size();
+        Host.restore(all);
+        assertTrue(Host.idleUntil(() -> backend.requests("/mall").size() > goods && backend.requests("/mall/shops").size() > shops));
+        assertEquals("Oyster", backend.last("/mall").get("keyword"));
+        assertEquals("Oyster", backend.last("/mall/shops").get("keyword"));
     }
 
     private NewPayActivity openPay() {

@@ -33,7 +33,7 @@ import org.json.JSONObject;
  */
 public class EaseChatRowCheckSpot extends EaseChatRow {
     /**
-     * Null until the service connects and again after it disconnects.
+     * Null until the service connects.
      */
     private IMyAidlInterface anInterface;
 
@@ -65,6 +65,8 @@ public class EaseChatRowCheckSpot extends EaseChatRow {
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
+            // The row only needs the user id, so it lets the service go once it has asked.
+            getContext().unbindService(this);
         }
 
         @Override

@@ -1,6 +1,7 @@
 package com.quatavel.imb.ui.find;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -41,11 +42,23 @@ public class FindPagerPagerFragment extends AppLazyFragment {
     private ApiObserver<ArticleEntity> apiObserver;
     private String cate_id;
 
+    public FindPagerPagerFragment() {
+    }
+
     /**
-     * Non-default constructor: if the system recreates this fragment, cate_id is not restored.
+     * Keeps cate_id in the arguments too, so a fragment that the system recreates gets it back.
      */
     public FindPagerPagerFragment(String cate_id) {
         this.cate_id = cate_id;
+        Bundle args = new Bundle();
+        args.putString("cate_id", cate_id);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        cate_id = getArguments().getString("cate_id");
     }
 
     @Override

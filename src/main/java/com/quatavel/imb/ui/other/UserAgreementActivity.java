@@ -1,5 +1,7 @@
 package com.quatavel.imb.ui.other;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -96,16 +98,19 @@ public class UserAgreementActivity extends AppActivity {
         webSettings.setLoadsImagesAutomatically(true); // 加载图片
         webSettings.setMediaPlaybackRequiresUserGesture(false); // 媒体播放无需用户手势
 
-        // The URL is plain http, built from the type. For example, type 17 loads
-        // ".../copy/17.html".
-        String url = "http://m.shop.example/copy/" + type + ".html";
+        // The URL is built from the type. For example, type 17 loads ".../copy/17.html".
+        String url = "https://m.shop.example/copy/" + type + ".html";
         webView.loadUrl(url);
-        // The client is set after loadUrl, and every link is loaded inside this WebView instead of
-        // going to an external browser.
+        // Links on the agreement's own site load inside this WebView; any other site goes to an
+        // external browser.
         webView.setWebViewClient(new WebViewClient() {
             @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+            public boolean shouldOverrideUrlLoading(WebView view, String link) {
+                if (Uri.parse(url).getHost().equals(Uri.parse(link).getHost())) {
+                    view.loadUrl(link);
+                } else {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+                }
                 return true;
             }
         });

@@ -3,6 +3,7 @@ package com.quatavel.imb.ui.search;
 import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -162,9 +163,23 @@ public class ComPageFragment extends AppLazyFragment {
     private int regClickPos = -1;
     private String keyword = "";
 
+    public ComPageFragment() {
+    }
+
     public ComPageFragment(int pos, String keyword) {
         this.pos = pos;
         this.keyword = keyword;
+        Bundle args = new Bundle();
+        args.putInt("pos", pos);
+        args.putString("keyword", keyword);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        pos = getArguments().getInt("pos");
+        keyword = getArguments().getString("keyword");
     }
 
     @Override
@@ -230,6 +245,10 @@ public class ComPageFragment extends AppLazyFragment {
         searchMap.put("keyword", keyword);
         searchMap.put("sort", sort + "");
         for (Map.Entry<String, String> entry : searchMap.entrySet()) {
+            // the session token must not end up in the log
+            if ("token".equals(entry.getKey())) {
+                continue;
+            }
             Log.d("BrandShopActivity", entry.getKey() + "_______" + entry.getValue());
 
         }
@@ -358,14 +377,15 @@ public class ComPageFragment extends AppLazyFragment {
 
 
     /**
-     * Click handling for the three shared sort views. On peer tabs 1 and 2 they mean sort options
-     * or regions, depending on isClickAll. On every other tab they change the "type" filter.
+     * Click handling for the three shared sort views. On peer tabs 1, 2 and 4 they mean sort
+     * options or regions, depending on isClickAll. On every other tab they change the "type"
+     * filter.
      */
     SelectorHelper selectorHelper = new SelectorHelper(false, new SelectorHelper.CheckedListener() {
         @Override
         public void onCheckedListener(int position, View view) {
             ((RTextView) view).getHelper().setIconNormal(getResources().getDrawable(R.mipmap.bystages_icon_choice));
-            if (pos == 1 || pos == 2) {
+            if (pos == 1 || pos == 2 || pos == 4) {
                 if (isClickAll) {
                     switch (view.getId()) {
                         case R.id.sort0:
@@ -550,7 +570,8 @@ public class ComPageFragment extends AppLazyFragment {
                 showMaskViewAnimation();
                 break;
             case R.id.linearLayout0:
-                // Goes back to sort mode and marks the saved allClickPos.
+                // Goes back to sort mode with the tab's own sort labels and marks the saved
+                // allClickPos.
                 isClickAll = true;
                 for (int i = 0; i < 3; i++) {
                     if (allClickPos == i) {
@@ -559,7 +580,11 @@ public class ComPageFragment extends AppLazyFragment {
                         ((RTextView) sortViews.get(i)).getHelper().setIconNormal(getContext().getDrawable(R.mipmap.bystages_icon_default));
                     }
                 }
-                initPx();
+                if (pos == 1 || pos == 2 || pos == 4) {
+                    initPeerPx();
+                } else {
+                    initPx();
+                }
                 showMaskViewAnimation();
                 break;
         }

@@ -1,5 +1,6 @@
 package com.quatavel.imb.ui.search;
 
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
@@ -141,12 +142,26 @@ public class ShopPageFragment extends AppLazyFragment {
         }
     });
 
+    public ShopPageFragment() {
+    }
+
     /**
      * Stores the initial keyword; any request uses the value current at that time.
      */
     public ShopPageFragment(int pos,String key){
         this.pos = pos;
         this.keyword = key;
+        Bundle args = new Bundle();
+        args.putInt("pos", pos);
+        args.putString("keyword", keyword);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        pos = getArguments().getInt("pos");
+        keyword = getArguments().getString("keyword");
     }
 
 

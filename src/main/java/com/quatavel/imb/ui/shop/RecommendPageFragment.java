@@ -59,8 +59,14 @@ public class RecommendPageFragment extends AppLazyFragment {
     private Map<String, String> dm = new HashMap<>();
 
 
+    public RecommendPageFragment() {
+    }
+
     public RecommendPageFragment(int type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     @Override
@@ -76,6 +82,7 @@ public class RecommendPageFragment extends AppLazyFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        type = getArguments().getInt("type");
         // Only the type 3 tab asks for notification permission, once, when the fragment is
         // created; both dialog buttons do nothing further.
         if (type == 3) {
@@ -103,8 +110,9 @@ public class RecommendPageFragment extends AppLazyFragment {
     public void getSearchBean(ShopPagerFragment.SearchFilterBean sfb) {
         if (!isVisible)
             return;
-        // A keyword search runs at once from page 1, but isLoadMore is not reset here.
+        // A keyword search runs at once from page 1 and replaces the list.
         if (FStringUtils.isNotEmpty(sfb.getKey())) {
+            isLoadMore = false;
             page = 1;
             networkRequest(sfb.getKey());
         }
@@ -135,6 +143,8 @@ public class RecommendPageFragment extends AppLazyFragment {
                 dm.put("price", "");   //区间  逗号隔开
                 dm.put("specs", "");  //规格
             }
+            isLoadMore = false;
+            page = 1;
             networkRequest();
         }
     }
@@ -257,6 +267,7 @@ public class RecommendPageFragment extends AppLazyFragment {
                                     if (resultBean.getGoods() != null && resultBean.getGoods().size() > 0) {
                                         smartRefreshLayout.finishRefresh();
                                         load_empty_type.setVisibility(View.GONE);
+                                        recommendRv.setVisibility(View.VISIBLE);
                                     } else {
                                         showEmptyView();
                                         smartRefreshLayout.finishRefresh();
@@ -285,8 +296,8 @@ public class RecommendPageFragment extends AppLazyFragment {
                             } else {
                                 smartRefreshLayout.finishRefresh(false);
                                 showEmptyView();
-                                // After a failed refresh the list is hidden, and no path in this
-                                // class makes it visible again.
+                                // After a failed refresh the list is hidden until a refresh
+                                // brings goods again.
                                 recommendRv.setVisibility(View.GONE);
                             }
                         }

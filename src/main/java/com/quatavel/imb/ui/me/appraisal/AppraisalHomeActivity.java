@@ -243,6 +243,14 @@ public class AppraisalHomeActivity extends AppActivity {
         appraisalHomeFragment2 = new AppraisalHomeFragment(2);
         appFragments.add(appraisalHomeFragment1);
         appFragments.add(appraisalHomeFragment2);
+        // The pager shows the pages that the fragment manager has restored, so results go to those.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof AppraisalHomeFragment && fragment.getArguments().getInt("type") == 1) {
+                appraisalHomeFragment1 = (AppraisalHomeFragment) fragment;
+            } else if (fragment instanceof AppraisalHomeFragment) {
+                appraisalHomeFragment2 = (AppraisalHomeFragment) fragment;
+            }
+        }
     }
 
 }

@@ -1,5 +1,6 @@
 package com.quatavel.imb.ui.me.appraisal;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -29,12 +30,20 @@ public class AppraisalHomeFragment extends AppLazyFragment {
     private AppraisalHomeAdapter adapter;
     private int type;
 
-    /**
-     * A fragment rebuilt by the system after a configuration change needs a no-argument
-     * constructor, which this class does not provide.
-     */
+    public AppraisalHomeFragment() {
+    }
+
     public AppraisalHomeFragment(int type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        type = getArguments().getInt("type");
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.quatavel.imb.ui.me.appraisal;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -47,12 +48,24 @@ public class OnlineAppFragment extends AppLazyFragment {
 
     private int status = 0;
 
+    public OnlineAppFragment() {
+    }
+
     /**
      * Status is fixed at construction and only 0 and 1 are used; any value other than 1 is treated
      * as 0 in the request.
      */
     public OnlineAppFragment(int status) {
         this.status = status;
+        Bundle args = new Bundle();
+        args.putInt("status", status);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        status = getArguments().getInt("status");
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.quatavel.imb.ui.me.bargain;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
 
@@ -50,12 +51,23 @@ public class ProcessBargainFragment extends AppFragment {
     private PBAdapter adapter;
     private int position;
 
+    public ProcessBargainFragment() {
+    }
+
     /**
-     * Argument constructor only: a fragment recreated by the system through the no-argument
-     * constructor would not have it.
+     * Keeps position in the arguments too, so a fragment that the system recreates gets it back.
      */
     public ProcessBargainFragment(int position) {
         this.position = position;
+        Bundle args = new Bundle();
+        args.putInt("position", position);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        position = getArguments().getInt("position");
     }
 
     @Override

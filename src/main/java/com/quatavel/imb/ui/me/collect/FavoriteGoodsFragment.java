@@ -1,5 +1,6 @@
 package com.quatavel.imb.ui.me.collect;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -50,12 +51,24 @@ public class FavoriteGoodsFragment extends AppFragment {
     @BindView(R.id.isChooseAllView)
     ImageView isChooseAllView;
 
+    public FavoriteGoodsFragment() {
+    }
+
     /**
      * Position is both the page index and the list type: the request sends position + 1, so 0 asks
      * type 1 and 1 asks type 2.
      */
     FavoriteGoodsFragment(int position) {
         this.position = position;
+        Bundle args = new Bundle();
+        args.putInt("position", position);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        position = getArguments().getInt("position");
     }
 
     @Override

@@ -31,9 +31,9 @@ public class EditUserNameActivity_ViewBinding extends AppActivity_ViewBinding {
         this.target = target;
         target.userNameEt = Utils.findRequiredViewAsType(View, R.id.userNameEt, "field 'userNameEt'", EditText.class);
         View view;
-        // The description names the method 'save', so a missing saveBtn id is reported against
+        // The description names the method 'save', so a missing saveTv id is reported against
         // that method in the exception.
-        view = Utils.findRequiredView(View, R.id.saveBtn, "method 'save'");
+        view = Utils.findRequiredView(View, R.id.saveTv, "method 'save'");
         saveBtnView = view;
         // The debouncing listener drops rapid repeat taps, so save() is not run twice by a double
         // tap.

@@ -1,5 +1,6 @@
 package com.quatavel.imb.ui.me.lease;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
 
@@ -50,8 +51,20 @@ public class LeaseListFragment extends AppLazyFragment {
     private LeaseListAdapter adapter;
     private ApiObserver apiObserver;
 
+    public LeaseListFragment() {
+    }
+
     public LeaseListFragment(int type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        type = getArguments().getInt("type");
     }
 
     @Override

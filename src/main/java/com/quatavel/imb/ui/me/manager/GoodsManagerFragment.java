@@ -1,6 +1,7 @@
 package com.quatavel.imb.ui.me.manager;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -50,9 +51,12 @@ public class GoodsManagerFragment extends AppFragment {
     private int type;
     private ApiObserver<List<MySendGoodsEntity>> apiObserver;
 
+    public GoodsManagerFragment() {
+    }
+
     /**
-     * Takes its tab index through the constructor rather than arguments, so the value is not
-     * restored if the system recreates the fragment.
+     * Keeps its tab index and type in the arguments too, so a fragment that the system recreates
+     * gets them back.
      */
     public GoodsManagerFragment(int position) {
         this.position = position;
@@ -73,6 +77,17 @@ public class GoodsManagerFragment extends AppFragment {
                 this.type = 2;
                 break;
         }
+        Bundle args = new Bundle();
+        args.putInt("position", position);
+        args.putInt("type", type);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        position = getArguments().getInt("position");
+        type = getArguments().getInt("type");
     }
 
     @Override

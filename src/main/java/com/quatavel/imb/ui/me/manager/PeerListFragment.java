@@ -1,6 +1,8 @@
 package com.quatavel.imb.ui.me.manager;
 
+import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -49,8 +51,20 @@ public class PeerListFragment extends AppFragment {
      */
     private int position;
 
+    public PeerListFragment() {
+    }
+
     public PeerListFragment(int position) {
         this.position = position;
+        Bundle args = new Bundle();
+        args.putInt("position", position);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        position = getArguments().getInt("position");
     }
 
     @BindView(R.id.peerListSrl)
@@ -233,7 +247,7 @@ public class PeerListFragment extends AppFragment {
             new CountDownTimer(time, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    timeTv.setText(String.format("倒计时 %s", FTimeUtils.getTime(millisUntilFinished, FTimeUtils.DEFAULT_DATE_FORMAT)));
+                    timeTv.setText(String.format("倒计时 %s", DateUtils.formatElapsedTime(millisUntilFinished / 1000)));
                 }
 
                 @Override

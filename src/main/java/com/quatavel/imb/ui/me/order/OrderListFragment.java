@@ -1,5 +1,6 @@
 package com.quatavel.imb.ui.me.order;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -35,7 +36,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.List;
 
 public class OrderListFragment extends AppFragment {
-    private final int type;
+    private int type;
     private int urlType;
     @BindView(R.id.orderRefreshLayout)
     SmartRefreshLayout orderRefreshLayout;
@@ -49,9 +50,23 @@ public class OrderListFragment extends AppFragment {
         return R.layout.fragment_order_list;
     }
 
+    public OrderListFragment() {
+    }
+
     public OrderListFragment(int type, int urlType) {
         this.type = type;
         this.urlType = urlType;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putInt("urlType", urlType);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        type = getArguments().getInt("type");
+        urlType = getArguments().getInt("urlType");
     }
 
     @Override
@@ -252,10 +267,10 @@ public class OrderListFragment extends AppFragment {
             // after the state text changes, with the same arguments.
             TextStateHelper.showState(OrderListFragment.this.getContext(), btnV, chatEntity, 0, reviewEntity, stateBeans);
 
-            // Voided orders keep their buttons but get no row click listener. RecyclerView reuses
-            // views, so a recycled view may still carry a listener set for a different, earlier
-            // item.
+            // Voided orders keep their buttons but get no row click listener; a recycled view drops
+            // the one it had for an earlier item.
             if (item.getInvalid_status().equals("1")) {
+                helper.itemView.setOnClickListener(null);
                 showTextState(stateTv, false, "(已作废)");
                 TextStateHelper.showState(OrderListFragment.this.getContext(), btnV, chatEntity, 0, reviewEntity, stateBeans);
             } else {

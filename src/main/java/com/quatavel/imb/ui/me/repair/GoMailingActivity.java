@@ -85,11 +85,11 @@ public class GoMailingActivity extends AppActivity {
     private int goods_type;
 
     /**
-     * Sent as send_type; "0" for buttons 01 and 03, "1" for buttons 02 and 04.
+     * Sent as send_type; "0" for button 01, "1" for button 02.
      */
     private String logistics = "0";//是否有物流
     /**
-     * Sent as got_type; always set to the same value as logistics.
+     * Sent as got_type; "0" for button 03, "1" for button 04.
      */
     private String mailing = "0";
 
@@ -184,31 +184,26 @@ public class GoMailingActivity extends AppActivity {
         int color02 = getResources().getColor(R.color.app_gold_2);
         rTextViews.get(index).getHelper().setTextColorNormal(color02);
         rTextViews.get(index).getHelper().setBorderColorNormal(color02);
-        // Buttons 03 and 04 also overwrite logistics and mailing, so the last button tapped in
-        // either pair decides both values sent.
+        // Buttons 01 and 02 decide logistics, 03 and 04 decide mailing.
         switch (index) {
             case 0:
                 rTextViews.get(1).getHelper().setTextColorNormal(color01);
                 rTextViews.get(1).getHelper().setBorderColorNormal(color01);
                 logistics = "0";
-                mailing = "0";
                 break;
             case 1:
                 rTextViews.get(0).getHelper().setTextColorNormal(color01);
                 rTextViews.get(0).getHelper().setBorderColorNormal(color01);
                 logistics = "1";
-                mailing = "1";
                 break;
             case 2:
                 rTextViews.get(3).getHelper().setTextColorNormal(color01);
                 rTextViews.get(3).getHelper().setBorderColorNormal(color01);
-                logistics = "0";
                 mailing = "0";
                 break;
             case 3:
                 rTextViews.get(2).getHelper().setTextColorNormal(color01);
                 rTextViews.get(2).getHelper().setBorderColorNormal(color01);
-                logistics = "1";
                 mailing = "1";
                 break;
         }

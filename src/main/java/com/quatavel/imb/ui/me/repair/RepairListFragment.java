@@ -1,5 +1,6 @@
 package com.quatavel.imb.ui.me.repair;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -66,10 +67,24 @@ public class RepairListFragment extends AppFragment {
      */
     private int urlType;
 
+    public RepairListFragment() {
+    }
+
     // 1 为维修商的  0  为用户的
     public RepairListFragment(int type, int urlType) {
         this.type = type;
         this.urlType = urlType;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putInt("urlType", urlType);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        type = getArguments().getInt("type");
+        urlType = getArguments().getInt("urlType");
     }
 
     @Override
