@@ -27,12 +27,8 @@ import com.quatavel.imb.tools.SettingView;
 import com.quatavel.imb.ui.me.appraisal.AppraisalDetActivity;
 import com.vmloft.develop.library.tools.router.VMParams;
 
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.stream.Collectors;
-
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -175,8 +171,7 @@ public class AppraisalTest {
         Activity restored = Host.restore(online);
         assertTrue(Host.idleUntil(() -> restored.findViewById(R.id.orderIdTv) != null));
         // Both restored pages ask again, each for its own status.
-        List<RecordedRequest> again = backend.requests("/identify/infoList");
-        assertEquals(Set.of("0", "1"), again.subList(asked, again.size()).stream().map(r -> BackendStandIn.form(r).get("status")).collect(Collectors.toSet()));
+        assertEquals(Set.of("0", "1"), backend.values("/identify/infoList", "status", asked));
     }
 
     @Test

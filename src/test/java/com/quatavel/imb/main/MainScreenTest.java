@@ -11,8 +11,6 @@ import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -160,17 +158,6 @@ public class MainScreenTest {
         Host.idle(50);
     }
 
-    /** A finger drag over view by dy pixels (negative: upwards). */
-    private static void drag(View view, float x, float y, float dy) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + dy, 0));
-        Host.idle(300);
-    }
-
     private static String started(Activity from) {
         Intent next = Host.nextStarted(from);
         return next == null ? null : next.getComponent().getClassName();
@@ -227,7 +214,7 @@ public class MainScreenTest {
         assertEquals(1, number.getInt(badge));
         Host.shot(main, "main_message_badge");
         float density = main.getResources().getDisplayMetrics().density;
-        drag(badge, badge.getWidth() - 16 * density, 6 * density, 150 * density);
+        Host.drag(badge, badge.getWidth() - 16 * density, 6 * density, 150 * density);
         assertEquals(0, number.getInt(badge));
         assertEquals(0, EMClient.getInstance().chatManager().getUnreadMessageCount());
     }
@@ -267,7 +254,7 @@ public class MainScreenTest {
         assertTrue(texts(list).toString(), texts(list).containsAll(List.of("[ 9成新 ] 海马", "¥1,200/月")));
         list.scrollToPosition(0);
         Host.idle(100);
-        drag(main.findViewById(R.id.mainHomePageRl), list.getWidth() / 2f, 50, 400);
+        Host.drag(main.findViewById(R.id.mainHomePageRl), list.getWidth() / 2f, 50, 400);
         Host.idleUntil(() -> backend.requests("/").size() >= 2);
         assertEquals("tok-7", BackendStandIn.form(backend.requests("/").get(1)).get("token"));
         tap(root, "品牌齐聚");
@@ -402,7 +389,7 @@ public class MainScreenTest {
         ViewPager pages = find.findViewById(R.id.findVp);
         View list = pages.getChildAt(0).findViewById(R.id.smartRefreshLayout);
         String cate = null;
-        drag(list, list.getWidth() / 2f, list.getHeight() - 20, -600);
+        Host.drag(list, list.getWidth() / 2f, list.getHeight() - 20, -600);
         for (RecordedRequest r : backend.requests("/Info")) {
             if ("2".equals(BackendStandIn.form(r).get("page"))) cate = BackendStandIn.form(r).get("cate_id");
         }
@@ -428,11 +415,7 @@ public class MainScreenTest {
         int shopAsked = backend.requests("/mall").size();
         Host.restore(main);
         assertTrue(Host.idleUntil(() -> backend.requests("/mall").size() > shopAsked));
-        List<String> types = new ArrayList<>();
-        for (RecordedRequest r : backend.requests("/mall").subList(shopAsked, backend.requests("/mall").size())) {
-            types.add(BackendStandIn.form(r).get("type"));
-        }
-        assertTrue(types.toString(), types.contains("1"));
+        assertTrue(backend.values("/mall", "type", shopAsked).contains("1"));
 
         tap(main.getWindow().getDecorView(), "发现");
         Activity find = Host.follow(main);

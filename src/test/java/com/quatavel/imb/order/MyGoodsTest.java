@@ -19,12 +19,8 @@ import com.quatavel.imb.router.ARouter;
 
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.stream.Collectors;
-
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -163,11 +159,11 @@ public class MyGoodsTest {
         int from = backend.requests(path).size();
         Activity screen = open(route);
         Host.idle(300);
+        Set<String> before = backend.values(path, key, from);
         int asked = backend.requests(path).size();
         Host.restore(screen);
         assertTrue(path, Host.idleUntil(() -> backend.requests(path).size() > asked));
-        List<RecordedRequest> all = backend.requests(path);
-        Set<String> again = all.subList(asked, all.size()).stream().map(r -> BackendStandIn.form(r).get(key)).collect(Collectors.toSet());
-        assertTrue(path + again, again.containsAll(all.subList(from, asked).stream().map(r -> BackendStandIn.form(r).get(key)).collect(Collectors.toSet())));
+        Set<String> again = backend.values(path, key, asked);
+        assertTrue(path + again, again.containsAll(before));
     }
 }

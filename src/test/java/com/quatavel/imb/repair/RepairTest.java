@@ -30,7 +30,6 @@ import com.quatavel.imb.tools.SettingView;
 import com.quatavel.imb.ui.service.CreateOrderActivity;
 import com.vmloft.develop.library.tools.router.VMParams;
 
-import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -211,15 +210,11 @@ public class RepairTest {
     public void repairOrderTabsComeBackWithTheirStatusAfterTheProcessIsRestored() {
         backend.ok("/order/orders", "[]");
         Activity orders = Host.open(() -> ARouter.goRepairOrder(app, 0));
-        Set<String> asked = new HashSet<>();
-        backend.requests("/order/orders").forEach(r -> asked.add(BackendStandIn.form(r).get("status")));
+        Set<String> asked = backend.values("/order/orders", "status", 0);
         int before = backend.requests("/order/orders").size();
         Host.restore(orders);
         assertTrue(Host.idleUntil(() -> backend.requests("/order/orders").size() > before));
-        Set<String> askedAgain = new HashSet<>();
-        backend.requests("/order/orders").subList(before, backend.requests("/order/orders").size())
-                .forEach(r -> askedAgain.add(BackendStandIn.form(r).get("status")));
-        assertEquals(asked, askedAgain);
+        assertEquals(asked, backend.values("/order/orders", "status", before));
     }
 
     @Test
