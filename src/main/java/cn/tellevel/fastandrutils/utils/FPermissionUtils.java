@@ -4,20 +4,24 @@ import android.app.Activity;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import androidx.core.app.ActivityCompat;
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Runtime permission requests for one activity. Permissions the manifest does not declare are
- * reported at once; the others are asked for through ActivityCompat.
+ * reported at once; the others are asked for through the activity's result registry.
  */
 public class FPermissionUtils {
 
     private final Activity activity;
+    private ActivityResultLauncher<String[]> launcher;
 
     public FPermissionUtils(Activity activity) {
         this.activity = activity;
@@ -41,7 +45,23 @@ public class FPermissionUtils {
         if (missing.isEmpty()) {
             listener.onPermissionGranted();
         } else {
-            ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), requestCode);
+            // The activity's result registry hands the user's answer back to the listener.
+            launcher = ((ComponentActivity) activity).getActivityResultRegistry().register("FPermissionUtils" + requestCode,
+                    new ActivityResultContracts.RequestMultiplePermissions(), result -> {
+                        launcher.unregister();
+                        List<String> denied = new ArrayList<>();
+                        for (Map.Entry<String, Boolean> entry : result.entrySet()) {
+                            if (!entry.getValue()) {
+                                denied.add(entry.getKey());
+                            }
+                        }
+                        if (denied.isEmpty()) {
+                            listener.onPermissionGranted();
+                        } else {
+                            listener.onPermissionDenied(denied.toArray(new String[0]));
+                        }
+                    });
+            launcher.launch(missing.toArray(new String[0]));
         }
     }
 

@@ -67,7 +67,6 @@ import com.quatavel.imb.ui.message.SpotActivity;
 
 import io.reactivex.Observable;
 
-import java.io.File;
 import java.util.List;
 import java.util.Map;
 
@@ -161,12 +160,12 @@ public interface APIService {
     /**
      * The path "." resolves to the Retrofit base URL itself, so the target depends on how the
      * Retrofit instance that creates this service is configured. Each element of the varargs array
-     * is added as a separate "file" form field, using its string form. With zero arguments no
-     * "file" field is sent at all.
+     * is sent as its own multipart part, carrying the file's contents. With zero arguments no
+     * part is sent at all.
      */
-    @FormUrlEncoded
+    @Multipart
     @POST(".")
-    Observable<BaseBean<String>> upLoad(@Field("file") File... files);
+    Observable<BaseBean<String>> upLoad(@Part MultipartBody.Part... files);
 
     //上传文件
     @Multipart
@@ -524,8 +523,13 @@ public interface APIService {
 
     //续费
     @FormUrlEncoded
-    @POST("transferUpload?type=2")
-    Observable<BaseBean> renewal();
+    @POST("order/transferUpload?type=2")
+    Observable<BaseBean> renewal(@Field("token") String token,
+                                 @Field("id") String id,
+                                 @Field("pay_type") int pay_type,
+                                 @Field("transfer_number") String transfer_number,
+                                 @Field("transfer_pic") String transfer_pic
+    );
 
 
     //我的订单

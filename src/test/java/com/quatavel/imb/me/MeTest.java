@@ -172,6 +172,11 @@ public class MeTest {
         type(idCard, R.id.idCardNameSv, "Ann Lee");
         type(idCard, R.id.idCardNumSv, "110101199001011234");
         pick(idCard, R.id.idCardSImg, 1);
+        // Without the back photo's URL nothing is sent.
+        click(idCard, R.id.saveTv);
+        Host.idle(200);
+        assertEquals("请上传身份证背面照", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, backend.requests("/Personal/userEdit").size());
         pick(idCard, R.id.idCardBImg, 2);
         click(idCard, R.id.saveTv);
         Map<String, String> form = sent("/Personal/userEdit", 2);

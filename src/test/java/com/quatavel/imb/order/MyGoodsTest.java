@@ -135,13 +135,21 @@ public class MyGoodsTest {
     }
 
     @Test
-    public void aListingInItsLastDayCountsDownTheTimeLeft() {
+    public void aListingInItsLastDayCountsDownUntilItIsRefreshed() {
         long updated = new Date().getTime() / 1000 - 6 * 24 * 3600 - 3600;
         backend.ok("/Personal/goods", "[{" + GOODS + ",\"price\":\"5000\",\"quality\":\"1\",\"is_cash\":\"0\","
                 + "\"verify_status\":\"1\",\"u_time\":\"" + updated + "\"}]");
         Activity peers = open(() -> ARouter.goPeerList(app, 1));
         shown(peers, "刷新");
         assertTrue(((TextView) peers.findViewById(R.id.stateOrTimeTv)).getText().toString().matches("倒计时 2[23]:\\d\\d:\\d\\d"));
+
+        // Refreshed on the server, the row shows its days again, and the old countdown no longer writes over it.
+        backend.ok("/Personal/goods", "[{" + GOODS + ",\"price\":\"5000\",\"quality\":\"1\",\"is_cash\":\"0\","
+                + "\"verify_status\":\"1\",\"u_time\":\"" + new Date().getTime() / 1000 + "\"}]");
+        Host.drag(peers.findViewById(R.id.peerListSrl), 100, 300, 1000);
+        assertTrue(Host.idleUntil(() -> "倒计时7天".equals(Host.text(peers, R.id.stateOrTimeTv))));
+        Host.idle(1500);
+        assertEquals("倒计时7天", Host.text(peers, R.id.stateOrTimeTv));
     }
 
     @Test

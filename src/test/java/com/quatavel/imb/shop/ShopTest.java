@@ -153,10 +153,11 @@ public class ShopTest {
         assertEquals("1", backend.last("/mall").get("page"));
         assertFalse(shows(activity, "Oyster") || shows(activity, "Submariner"));
 
-        // So does the side filter.
+        // So does the side filter. The search's next page still asks for its keyword.
         backend.ok("/mall", mall("12", "Submariner"));
         drag(activity, -1000);
         assertTrue(Host.idleUntil(() -> shows(activity, "Submariner")));
+        assertEquals("Daytona", backend.last("/mall").get("keyword"));
         backend.ok("/mall", mall("14", "Milgauss"));
         Host.click(activity, R.id.vm_top_bar_end_btn);
         Host.click(activity.findViewById(R.id.commitBtn));
@@ -166,7 +167,8 @@ public class ShopTest {
     }
 
     @Test
-    public void goodsShowAgainAfterARefreshThatFailed() {
+    @Config(qualifiers = "w360dp-h1600dp")
+    public void goodsShowAgainAfterARefreshThatFailedAndARefusedPageIsAskedAgain() {
         backend.register("/mall", "{");
         FragmentActivity activity = shopTab();
         Host.idle(500);
@@ -174,6 +176,31 @@ public class ShopTest {
         backend.ok("/mall", MALL);
         drag(activity, 1000);
         assertTrue(Host.idleUntil(() -> shows(activity, "Oyster")));
+
+        backend.register("/mall", "{\"status\":0,\"msg\":\"busy\"}");
+        drag(activity, -1000);
+        assertTrue(Host.idleUntil(() -> "busy".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("2", backend.last("/mall").get("page"));
+        backend.ok("/mall", mall("12", "Submariner"));
+        drag(activity, -1000);
+        assertTrue(Host.idleUntil(() -> shows(activity, "Submariner")));
+        assertEquals("2", backend.last("/mall").get("page"));
+    }
+
+    @Test
+    public void anAllGoodsRowOpensTheDetailsOfItsOwnType() {
+        backend.ok("/mall", "{\"goods\":[" + String.format(GOODS, "21", "Oyster") + "," + String.format(GOODS, "22", "Tank").replace("\"type\":\"1\"", "\"type\":\"2\"")
+                + "],\"banner\":[],\"peer_cash_num\":0,\"shopping_cart_num\":3}");
+        SearchAllActivity all = Host.open(() -> ARouter.goSearchAll(RuntimeEnvironment.getApplication(), "Oyster"));
+        assertTrue(Host.idleUntil(() -> shows(all, "Tank")));
+        ArrayList<View> titles = new ArrayList<>();
+        all.getWindow().getDecorView().findViewsWithText(titles, "Oyster", View.FIND_VIEWS_WITH_TEXT);
+        titles.removeIf(v -> v.getId() != R.id.goodsType1ItemSt || !v.isShown());
+        View row = titles.get(0);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        Host.click(row);
+        Host.follow(all);
+        assertEquals("0", backend.last("/mall/goodsDetails").get("type"));
     }
 
     private static int chipColour(View row) {

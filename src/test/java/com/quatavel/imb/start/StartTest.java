@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
@@ -19,10 +22,14 @@ import com.vmloft.develop.library.tools.utils.VMSPUtil;
 
 import cn.tellevel.fastandrutils.utils.FSharedPrefsUtils;
 
+import java.util.Arrays;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /** The launch screen: guide and consent on the first run, splash and routing later. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +52,18 @@ public class StartTest {
         assertEquals(View.VISIBLE, enter.getVisibility());
         enter.performClick();
         assertEquals("com.quatavel.imb.ui.login.NewLoginActivity", Host.nextStarted(start).getComponent().getClassName());
+    }
+
+    @Test
+    public void aPermissionRefusedAtStartIsToldToTheUser() {
+        StartActivity start = Host.start(StartActivity.class);
+        ShadowActivity.PermissionsRequest asked = shadowOf(start).getLastRequestedPermission();
+        assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.CAMERA));
+        int[] answers = new int[asked.requestedPermissions.length];
+        answers[Arrays.asList(asked.requestedPermissions).indexOf(Manifest.permission.CAMERA)] = PackageManager.PERMISSION_DENIED;
+        start.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, answers);
+        Host.idle(100);
+        assertEquals("权限拒绝", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -981,6 +981,10 @@ public class BrandShopActivity extends AppActivity {
                 }
             } else {//自定义输入内容holder
                 EditText editText = (EditText) holder.get(R.id.searchContentEt);
+                Object oldWatcher = editText.getTag(R.id.searchContentEt);
+                if (oldWatcher instanceof TextWatcher) {
+                    editText.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
                 // An id that is empty or "0" means no value was entered. The field is cleared and
                 // shows its label as a hint instead. Any other id is a number the user typed and
                 // is left in place.
@@ -988,7 +992,9 @@ public class BrandShopActivity extends AppActivity {
                     editText.setText("");
                     editText.setHint(child.getName());
                 }
-                editText.addTextChangedListener(new TextWatcher() {
+                // The watcher from the previous bind of this EditText is removed above, so only
+                // this child is written.
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -1008,7 +1014,9 @@ public class BrandShopActivity extends AppActivity {
 
                         } else    child.setId("0");
                     }
-                });
+                };
+                editText.addTextChangedListener(watcher);
+                editText.setTag(R.id.searchContentEt, watcher);
             }
         }
 

@@ -795,8 +795,8 @@ public class ComPageFragment extends AppLazyFragment {
                 }
 
                 // In all-goods mode, goods_type is set after this row's price and label are
-                // already bound. It goes into the collect and detail calls below, and the next row
-                // also reads it.
+                // already bound. It goes into the collect call below and into the row's detail
+                // link, and the next row also reads it.
                 if (isAll) {
                     if (item.getType().equals("1")) {
                         goods_type = 0;
@@ -806,12 +806,12 @@ public class ComPageFragment extends AppLazyFragment {
                 }
             }
             CollectHelper.makeCollectState(item.getCollect_status(), item.getId(), helper.getView(R.id.collectBtn), goods_type);
+            // The row keeps the goods type it was bound with.
+            final int rowType = goods_type;
             helper.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The lambda reads the field goods_type when clicked, not when bound, so it
-                    // uses whatever value the field holds at that moment.
-                    ARouter.goGoodsDetails(getContext(), new GoodsType(goods_type, item.getId()));
+                    ARouter.goGoodsDetails(getContext(), new GoodsType(rowType, item.getId()));
                 }
             });
 
@@ -912,8 +912,7 @@ public class ComPageFragment extends AppLazyFragment {
 
     /**
      * Builds the filter params from the checks. Groups with nothing checked keep their old value.
-     * Checks from all spec groups are collected under the single "specs" key, and the last
-     * non-empty group wins.
+     * Checks from the series and all spec groups are joined under the single "specs" key.
      */
     private void search() {
         StringBuilder specsSb = new StringBuilder();
@@ -1210,15 +1209,19 @@ public class ComPageFragment extends AppLazyFragment {
 
             } else {
                 EditText editText = holder.get(R.id.searchContentEt);
+                Object oldWatcher = editText.getTag(R.id.searchContentEt);
+                if (oldWatcher instanceof TextWatcher) {
+                    editText.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
                 // Empty or "0" means no value, so the hint shows instead. Any other id keeps the
                 // text the view already has.
                 if (FStringUtils.isEmpty(contentbean.getId()) || contentbean.getId().equals("0")) {
                     editText.setText("");
                     editText.setHint(contentbean.getName());
                 }
-                // A new watcher is added on every bind. A reused EditText keeps its old watchers
-                // as well, so it can write into a bean it no longer shows.
-                editText.addTextChangedListener(new TextWatcher() {
+                // A new watcher is added on every bind. The watcher from the previous bind of
+                // this EditText is removed first, so only the bean bound now is written.
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -1240,7 +1243,9 @@ public class ComPageFragment extends AppLazyFragment {
 
 
                     }
-                });
+                };
+                editText.addTextChangedListener(watcher);
+                editText.setTag(R.id.searchContentEt, watcher);
 
             }
         }

@@ -239,14 +239,14 @@ public class RecommendPageFragment extends AppLazyFragment {
 
 
     /**
-     * Only the first key is used; with no key, any earlier keyword is removed so that paging and
-     * filters do not keep an old search.
+     * Only the first key is used; with no key, a refresh or filter removes any earlier keyword, so
+     * it does not keep an old search, while a load-more keeps it for the next page.
      */
     private void networkRequest(String... key) {
         dm.put("page", page + "");
         if (key != null && key.length > 0) {
             dm.put("keyword", key[0]);
-        } else {
+        } else if (!isLoadMore) {
             dm.remove("keyword");
         }
         APIRequest.getInstance().createApi(APIService.class)
@@ -281,10 +281,15 @@ public class RecommendPageFragment extends AppLazyFragment {
                                     EventBus.getDefault().post(new BuyCarNum(resultBean.getShopping_cart_num()));
                                 }
                             } else {
-                                // A non-success status only ends the refresh; during a load-more
-                                // the footer is not finished and the page is not rolled back.
+                                // A non-success status ends the refresh, or during a load-more
+                                // ends the footer and rolls the page back.
                                 T.showAnimToast(getContext(), result.getMsg());
-                                smartRefreshLayout.finishRefresh();
+                                if (isLoadMore) {
+                                    page--;
+                                    smartRefreshLayout.finishLoadMore(false);
+                                } else {
+                                    smartRefreshLayout.finishRefresh();
+                                }
                             }
                         },
                         e -> {

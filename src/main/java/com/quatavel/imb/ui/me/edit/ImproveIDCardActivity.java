@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.tellevel.fastandrutils.utils.FImageUtils;
+import cn.tellevel.fastandrutils.utils.FStringUtils;
 
 import com.quatavel.imb.R;
 import com.quatavel.imb.app.App;
@@ -108,8 +109,16 @@ public class ImproveIDCardActivity extends AppActivity {
             case R.id.saveTv:
                 String name = idCardNameSv.getContentText();
                 String card = idCardNumSv.getContentText();
-                // Saving does not wait for uploads, so a side whose upload has not finished is
-                // sent as null.
+                // A side whose upload has not finished, or has failed, has no URL yet, so
+                // saving waits for it.
+                if (FStringUtils.isEmpty(imgs[0])) {
+                    T.showAnimToast(getContext(), "请上传身份证正面照");
+                    break;
+                }
+                if (FStringUtils.isEmpty(imgs[1])) {
+                    T.showAnimToast(getContext(), "请上传身份证背面照");
+                    break;
+                }
                 if (stype == 1) {
                     addIdCard(name, card,imgs);
                 } else if (stype == 2) {

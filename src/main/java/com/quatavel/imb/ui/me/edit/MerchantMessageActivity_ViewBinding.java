@@ -57,7 +57,7 @@ public class MerchantMessageActivity_ViewBinding extends AppActivity_ViewBinding
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.toast, "method 'toast'");
+        view = Utils.findRequiredView(source, R.id.repairTv, "method 'toast'");
         view7f0a086b = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -40,7 +40,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.text.MessageFormat;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -74,6 +76,8 @@ public class PeerListFragment extends AppFragment {
 
     private PeerListAdapter adapter;
     private ApiObserver<List<PeerEntity>> apiObserver;
+    // the running countdown of each time view, cancelled when the view is bound again or destroyed
+    private final Map<TextView, CountDownTimer> timers = new HashMap<>();
 
     @Override
     protected int layoutId() {
@@ -231,6 +235,10 @@ public class PeerListFragment extends AppFragment {
 
     // a listing runs for seven days after its update time; shows the days left, or a live countdown on the last day
     private void countdown(String uTime, TextView timeTv, String id, TextStateHelper.StateBean[] stateBeans) {
+        CountDownTimer old = timers.remove(timeTv);
+        if (old != null) {
+            old.cancel();
+        }
         // 604800000 ms is seven days: 7 × 24 × 3600 × 1000.
         long lastTime = Long.parseLong(uTime) * 1000 + 604800000;
         long time = lastTime - new Date().getTime();
@@ -242,9 +250,8 @@ public class PeerListFragment extends AppFragment {
             // Within the last day a refresh button is added as the third action; this must happen
             // before showState reads stateBeans.
             stateBeans[2] = new TextStateHelper.StateBean(id, 302, "刷新", true);
-            // A listing already past expiry gives a negative duration. Each bind starts a new
-            // timer that is never cancelled, so a recycled row can be updated by an older timer.
-            new CountDownTimer(time, 1000) {
+            // A listing already past expiry gives a negative duration.
+            timers.put(timeTv, new CountDownTimer(time, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     timeTv.setText(String.format("倒计时 %s", DateUtils.formatElapsedTime(millisUntilFinished / 1000)));
@@ -253,9 +260,18 @@ public class PeerListFragment extends AppFragment {
                 @Override
                 public void onFinish() {
                 }
-            }.start();
+            }.start());
         }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        for (CountDownTimer timer : timers.values()) {
+            timer.cancel();
+        }
+        timers.clear();
     }
 
     @Override
